@@ -1,0 +1,52 @@
+package com.example.jxky.myapplication.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.jxky.myapplication.R;
+import com.my.views.library.PulltorefreshRecyclerView.PullToRefreshRecyclerView;
+
+/**
+ * Same bindings as LookOrderFragment_ViewBinding, using the same ids, for LooksOrderFragment.
+ */
+public class LooksOrderFragment_ViewBinding implements Unbinder {
+  private LooksOrderFragment target;
+
+  @UiThread
+  public LooksOrderFragment_ViewBinding(LooksOrderFragment target, View source) {
+    this.target = target;
+
+    target.parent = Utils.findRequiredViewAsType(source, R.id.order_parent, "field 'parent'", LinearLayout.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout_order, "field 'tablayout'", TabLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recy_order, "field 'recyclerView'", PullToRefreshRecyclerView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_actionbar_title, "field 'tv_title'", TextView.class);
+    target.tv_back = Utils.findRequiredViewAsType(source, R.id.tv_actionbar_back, "field 'tv_back'", TextView.class);
+    // Resource drawable read through the source context, and unbind() does not clear it.
+    target.drawable = ContextCompat.getDrawable(source.getContext(), R.drawable.empty_gwc);
+  }
+
+  /**
+   * Throws if called twice. Only the five view fields are nulled.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    LooksOrderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.parent = null;
+    target.tablayout = null;
+    target.recyclerView = null;
+    target.tv_title = null;
+    target.tv_back = null;
+  }
+}
