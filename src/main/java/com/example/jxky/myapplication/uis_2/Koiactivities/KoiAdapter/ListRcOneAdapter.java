@@ -50,6 +50,7 @@ public class ListRcOneAdapter extends RecyclerView.Adapter<ListRcOneAdapter.Base
         Glide.with(mContext).load(perpsonBean.get(i).getHead_img()).into(baseViewHolder.imgPerson);
 
         // The first three rows get a medal background instead of a number.
+        baseViewHolder.tvPm.setText("");
         if (i==0){
             baseViewHolder.tvPm.setBackground(mContext.getDrawable(R.drawable.hdph_xh_1));
         }else if (i==1){
@@ -57,9 +58,9 @@ public class ListRcOneAdapter extends RecyclerView.Adapter<ListRcOneAdapter.Base
         }else if (i==2){
             baseViewHolder.tvPm.setBackground(mContext.getDrawable(R.drawable.hdph_xh_3));
         }else {
-            // Rows from the fourth on show their zero-based index, so the fourth row shows 3. A
-            // recycled view can keep a medal background set for one of the first three rows.
-            baseViewHolder.tvPm.setText(i+"");
+            // Rows from the fourth on show their rank; a recycled medal row loses its medal.
+            baseViewHolder.tvPm.setBackground(null);
+            baseViewHolder.tvPm.setText(i+1+"");
         }
     }
 

@@ -47,6 +47,7 @@ public class ListRcTwoAdapter extends RecyclerView.Adapter<ListRcTwoAdapter.Base
         baseViewHolder.tvSize.setText(Html.fromHtml("共销售:" + "<font color='#bc6921'>" + shopsBean.get(i).getAmount_real() + "</font>"));
         Glide.with(mContext).load(shopsBean.get(i).getHead_img()).into(baseViewHolder.imgPerson);
         // The first three rows get a medal background instead of a number.
+        baseViewHolder.tvPm.setText("");
         if (i==0){
             baseViewHolder.tvPm.setBackground(mContext.getDrawable(R.drawable.hdph_xh_1));
         }else if (i==1){
@@ -54,9 +55,9 @@ public class ListRcTwoAdapter extends RecyclerView.Adapter<ListRcTwoAdapter.Base
         }else if (i==2){
             baseViewHolder.tvPm.setBackground(mContext.getDrawable(R.drawable.hdph_xh_3));
         }else {
-            // Later rows show the zero-based index, so the fourth row reads 3. Views reused from
-            // the first three rows can keep their medal background.
-            baseViewHolder.tvPm.setText(i+"");
+            // Rows from the fourth on show their rank; a recycled medal row loses its medal.
+            baseViewHolder.tvPm.setBackground(null);
+            baseViewHolder.tvPm.setText(i+1+"");
         }
     }
 
