@@ -4,9 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.example.jxky.myapplication.Util.Constants;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 /**
  * The Application named in the manifest. Screens reach the app through its statics: the
- * application context, the preferences that SPUtils reads and the screen width.
+ * application context, the preferences that SPUtils reads and the screen width. At start it
+ * registers the app with WeChat, which the share and mini-program requests rely on.
  */
 public class MyApp extends Application {
     public static Context context;
@@ -25,5 +29,6 @@ public class MyApp extends Application {
         context = getApplicationContext();
         sp = getSharedPreferences("config", MODE_PRIVATE);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
+        WXAPIFactory.createWXAPI(this, Constants.APP_ID, true).registerApp(Constants.APP_ID);
     }
 }
