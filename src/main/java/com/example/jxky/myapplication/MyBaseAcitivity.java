@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 public abstract class MyBaseAcitivity extends AppCompatActivity {
 
     /** Taps closer together than this (ms) are not passed by isFastClick. */
-    private static final int FAST_CLICK_DELAY_TIME = 1000;
+    private static final int FAST_CLICK_DELAY_TIME = 2000;
     private long lastClickTime;
 
     public abstract void initParms(Bundle parms);
