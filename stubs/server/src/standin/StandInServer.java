@@ -36,6 +36,7 @@ import okhttp3.Response;
  * base's path taken off ("/mobile_api/" of baseUrl, else "/" of newbaseUrl) and empty segments
  * dropped, and <m> is the request's m parameter (query, else form) where one is sent. An unknown
  * endpoint gets 404. Each request is logged (method, path, parameters) for a test or a run to read.
+ * The data folder is stubs/server/data under the working directory, the project's root.
  */
 public final class StandInServer {
 
@@ -135,9 +136,7 @@ public final class StandInServer {
         if ("POST".equals(method)) {
             parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         }
-        Entry entry = new Entry(method, path, params);
-        LOG.add(entry);
-        System.out.println("stand-in server: " + entry);
+        LOG.add(new Entry(method, path, params));
 
         File file = dataFile(path, params.get("m"));
         byte[] body;
@@ -146,9 +145,10 @@ public final class StandInServer {
             body = Files.readAllBytes(file.toPath());
             code = 200;
         } else {
-            body = ("no data file " + file.getPath()).getBytes(StandardCharsets.UTF_8);
+            body = "{\"status\":\"404\",\"msg\":\"no data file\"}".getBytes(StandardCharsets.UTF_8);
             code = 404;
         }
+        System.out.println("stand-in server: " + method + " " + path + " " + params + " -> " + code + " " + file.getPath());
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
