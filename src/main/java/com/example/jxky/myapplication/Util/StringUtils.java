@@ -80,16 +80,9 @@ public class StringUtils {
         }
     }
 
-    /** A distance in metres as kilometres with one decimal ("1234" gives "1.2"); null if there is none. */
-    public static String rounding(String metres) {
-        if (metres == null || metres.trim().isEmpty()) {
-            return null;
-        }
-        try {
-            return new BigDecimal(metres.trim()).divide(BigDecimal.valueOf(1000))
-                    .setScale(1, RoundingMode.HALF_UP).toPlainString();
-        } catch (NumberFormatException e) {
-            return null;
-        }
+    /** A distance in metres as kilometres with one decimal (1234 gives "1.2"). */
+    public static String rounding(double metres) {
+        return BigDecimal.valueOf(metres).divide(BigDecimal.valueOf(1000))
+                .setScale(1, RoundingMode.HALF_UP).toPlainString();
     }
 }
