@@ -1,0 +1,126 @@
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+
+import java.util.Calendar;
+
+/**
+ * Stand-in for com.bigkoo.pickerview's TimePickerBuilder (not served here): collects the options
+ * of a TimePickerView. The fields are read by TimePickerView.
+ */
+public class TimePickerBuilder {
+    public final Context context;
+    public final OnTimeSelectListener listener;
+    /** Which of year, month, day, hour, minute, second get a wheel. */
+    public boolean[] type = {true, true, true, false, false, false};
+    public String cancelText = "Cancel";
+    public String submitText = "OK";
+    public int titleSize = 18;
+    public boolean outSideCancelable = true;
+    public boolean cyclic;
+    public int titleColor = 0xFF000000;
+    public int submitColor = 0xFF0000FF;
+    public int cancelColor = 0xFF0000FF;
+    public int titleBgColor = 0xFFF5F5F5;
+    public int bgColor = 0xFFFFFFFF;
+    public Calendar date;
+    public Calendar startDate;
+    public Calendar endDate;
+    public String[] labels = {"", "", "", "", "", ""};
+    public boolean centerLabel = true;
+    public boolean dialog;
+
+    public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public TimePickerBuilder setType(boolean[] type) {
+        this.type = type;
+        return this;
+    }
+
+    public TimePickerBuilder setCancelText(String text) {
+        cancelText = text;
+        return this;
+    }
+
+    public TimePickerBuilder setSubmitText(String text) {
+        submitText = text;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleSize(int size) {
+        titleSize = size;
+        return this;
+    }
+
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
+        outSideCancelable = cancelable;
+        return this;
+    }
+
+    public TimePickerBuilder isCyclic(boolean cyclic) {
+        this.cyclic = cyclic;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleColor(int color) {
+        titleColor = color;
+        return this;
+    }
+
+    public TimePickerBuilder setSubmitColor(int color) {
+        submitColor = color;
+        return this;
+    }
+
+    public TimePickerBuilder setCancelColor(int color) {
+        cancelColor = color;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleBgColor(int color) {
+        titleBgColor = color;
+        return this;
+    }
+
+    public TimePickerBuilder setBgColor(int color) {
+        bgColor = color;
+        return this;
+    }
+
+    public TimePickerBuilder setDate(Calendar date) {
+        this.date = date;
+        return this;
+    }
+
+    public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
+        this.startDate = startDate;
+        this.endDate = endDate;
+        return this;
+    }
+
+    public TimePickerBuilder setLabel(String year, String month, String day, String hours,
+                                      String mins, String seconds) {
+        labels = new String[]{year, month, day, hours, mins, seconds};
+        return this;
+    }
+
+    public TimePickerBuilder isCenterLabel(boolean centerLabel) {
+        this.centerLabel = centerLabel;
+        return this;
+    }
+
+    public TimePickerBuilder isDialog(boolean dialog) {
+        this.dialog = dialog;
+        return this;
+    }
+
+    public TimePickerView build() {
+        return new TimePickerView(this);
+    }
+}
