@@ -95,7 +95,7 @@ public class EmotionKeyboard {
     }
 
     private void toggle(View panel, View other) {
-        if (panel.isShown()) {
+        if (panel.getVisibility() == View.VISIBLE) {
             panel.setVisibility(View.GONE);
             showSoftInput();
         } else {
