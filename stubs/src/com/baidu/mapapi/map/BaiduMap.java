@@ -97,7 +97,7 @@ public class BaiduMap {
         markerClickListener = listener;
     }
 
-    public Projection getProjection() {
+    Projection getProjection() {
         return projection;
     }
 

@@ -1,12 +1,6 @@
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 /** Stand-in for the Baidu map SDK's Marker (not served here): an icon at a point; a tap on it goes to the marker listener. */
 public class Marker extends Overlay {
     BitmapDescriptor icon;
-
-    public LatLng getPosition() {
-        return position;
-    }
 }

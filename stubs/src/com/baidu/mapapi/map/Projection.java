@@ -10,7 +10,7 @@ import com.baidu.mapapi.model.LatLng;
  * pixels of the MapView, with the map's centre in the middle of the view and 256 * 2^zoom pixels
  * for 360 degrees (a flat projection: no base map is drawn).
  */
-public class Projection {
+class Projection {
     private final BaiduMap map;
     private final View view;
 
@@ -23,14 +23,14 @@ public class Projection {
         return 256 * Math.pow(2, map.zoom) / 360;
     }
 
-    public Point toScreenLocation(LatLng point) {
+    Point toScreenLocation(LatLng point) {
         double scale = pixelsPerDegree();
         return new Point(
                 (int) Math.round(view.getWidth() / 2.0 + (point.longitude - map.center.longitude) * scale),
                 (int) Math.round(view.getHeight() / 2.0 - (point.latitude - map.center.latitude) * scale));
     }
 
-    public LatLng fromScreenLocation(Point point) {
+    LatLng fromScreenLocation(Point point) {
         double scale = pixelsPerDegree();
         return new LatLng(map.center.latitude - (point.y - view.getHeight() / 2.0) / scale,
                 map.center.longitude + (point.x - view.getWidth() / 2.0) / scale);
