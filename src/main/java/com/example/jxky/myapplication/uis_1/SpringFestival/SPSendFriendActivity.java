@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import anet.channel.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,6 +24,7 @@ import com.example.jxky.myapplication.MyBaseAcitivity;
 import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Util.Anmiation;
 import com.example.jxky.myapplication.Util.SPUtils;
+import com.example.jxky.myapplication.Util.StringUtils;
 import com.example.jxky.myapplication.uis_1.BaseStoreActivity;
 import com.example.jxky.myapplication.uis_1.NewStore.Order.StoreOrderTechnicianActivity;
 import com.example.jxky.myapplication.wxapi.WXPayEntryActivity;
