@@ -33,7 +33,7 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
         mFootViews.add(view);
     }
 
-    public int getHeadersCount() {
+    private int getHeadersCount() {
         return mHeaderViews.size();
     }
 
