@@ -39,6 +39,9 @@ for dir in "$target"/aars/main/*/; do
     fi
 done
 
+# the app's assets (the emoticons of the chat's keyboard) go into the same table
+if [ -d src/main/assets ]; then res_args+=(-A src/main/assets); fi
+
 mkdir -p "$target/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \

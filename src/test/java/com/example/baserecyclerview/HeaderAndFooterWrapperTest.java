@@ -31,8 +31,9 @@ public class HeaderAndFooterWrapperTest {
 
         assertEquals(4, list.getChildCount());
         assertSame(header, list.getChildAt(0));
-        assertEquals("0:a", CommonAdapterTest.text(list, 1));
-        assertEquals("1:b", CommonAdapterTest.text(list, 2));
+        // convert gets the position in the RecyclerView's adapter, as the goods detail's reviews expect
+        assertEquals("1:a", CommonAdapterTest.text(list, 1));
+        assertEquals("2:b", CommonAdapterTest.text(list, 2));
         assertSame(footer, list.getChildAt(3));
         list.getChildAt(1).performClick();
         assertEquals("[1]", taps.toString());

@@ -23,6 +23,9 @@ public abstract class MyBaseAcitivity extends AppCompatActivity {
     private static final int FAST_CLICK_DELAY_TIME = 2000;
     private long lastClickTime;
 
+    /** Log tag of the screen: its class's simple name. */
+    protected final String TAG = getClass().getSimpleName();
+
     public abstract void initParms(Bundle parms);
 
     public abstract View bindView();

@@ -117,8 +117,8 @@ public class RecycleCarAdapter extends RecyclerView.Adapter<RecycleCarAdapter.My
 
     @Override
     public int getItemCount() {
-        // Counts only the list, not the header, so with a header the last item is not shown.
-        return list.size();
+        // The header, when set, takes position 0 ahead of the list.
+        return headerView != null ? list.size() + 1 : list.size();
     }
 
     public void add(List<Carbean.ResultBean> lists, boolean isClean) {

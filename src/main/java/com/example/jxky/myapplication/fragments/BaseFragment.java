@@ -19,6 +19,8 @@ import butterknife.ButterKnife;
 public abstract class BaseFragment extends Fragment {
 
     protected Context mContext;
+    /** Log tag of the fragment: its class's simple name. */
+    protected final String TAG = getClass().getSimpleName();
     private boolean shown;
 
     public abstract int getLayoutResId();

@@ -82,7 +82,7 @@ public class SecondFragment_ViewBinding implements Unbinder {
     // the same theme and resources as the bound views.
     Context context = source.getContext();
     // The drawable field d is not nulled in unbind(), so it outlives the binding.
-    target.d = ContextCompat.getDrawable(context, R.drawable.store_img_empty);
+    target.emptyImage = ContextCompat.getDrawable(context, R.drawable.store_img_empty);
   }
 
   @Override

@@ -131,10 +131,10 @@ public class RecommendActivity_ViewBinding implements Unbinder {
     // The drawables are resolved from the source view's context, which is the activity when the
     // one-argument constructor is used.
     Context context = source.getContext();
-    target.d = ContextCompat.getDrawable(context, R.drawable.list_icon_sort_default);
-    target.d1 = ContextCompat.getDrawable(context, R.drawable.list_icon_sort_up);
-    target.d2 = ContextCompat.getDrawable(context, R.drawable.list_icon_sort_low);
-    target.d3 = ContextCompat.getDrawable(context, R.drawable.list_icon_sort_sx);
+    target.defaultSortIcon = ContextCompat.getDrawable(context, R.drawable.list_icon_sort_default);
+    target.sortUpIcon = ContextCompat.getDrawable(context, R.drawable.list_icon_sort_up);
+    target.sortLowIcon = ContextCompat.getDrawable(context, R.drawable.list_icon_sort_low);
+    target.filterIcon = ContextCompat.getDrawable(context, R.drawable.list_icon_sort_sx);
   }
 
   @Override

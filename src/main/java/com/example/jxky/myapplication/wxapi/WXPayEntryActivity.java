@@ -610,8 +610,7 @@ public class WXPayEntryActivity extends MyBaseAcitivity implements IWXAPIEventHa
             num = intent.getStringExtra("num");//数量
             shopid = intent.getStringExtra("shopid");//门店id
             yhqId = intent.getStringExtra("yhqId");//优惠券ID
-            // The coupon amount is read from the "phyPice" extra.
-            yhqPice = intent.getStringExtra("phyPice");//优惠券金额
+            yhqPice = intent.getStringExtra("amount_coupon");//优惠券金额
             repair_id = intent.getStringExtra("repair_id");
             is_match = intent.getStringExtra("is_match");
             car_match = intent.getStringExtra("car_match");
@@ -622,7 +621,7 @@ public class WXPayEntryActivity extends MyBaseAcitivity implements IWXAPIEventHa
             discounts = intent.getStringExtra("discounts");
             discounts_activityId = intent.getStringExtra("disc_id");
             ht_yzm = intent.getStringExtra("ht_yzm");
-            mdID = intent.getStringExtra("mdID");
+            mdID = intent.getStringExtra("mdId");
 
         } else {
             pice = intent.getStringExtra("pice");

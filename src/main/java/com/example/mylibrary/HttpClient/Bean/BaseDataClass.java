@@ -119,5 +119,21 @@ public class BaseDataClass {
         public String getCar_nf() {
             return car_nf;
         }
+
+        public void setCar_pp(String car_pp) {
+            this.car_pp = car_pp;
+        }
+
+        public void setCar_cx(String car_cx) {
+            this.car_cx = car_cx;
+        }
+
+        public void setCar_pl(String car_pl) {
+            this.car_pl = car_pl;
+        }
+
+        public void setCar_nf(String car_nf) {
+            this.car_nf = car_nf;
+        }
     }
 }

@@ -42,8 +42,8 @@ public class AddShoppingCarPopWindow extends PopupWindow implements View.OnClick
     private List<StoreDpBean.DataBean.ProductBean> productBeanList = new ArrayList<>();
     private TextView tv_pop_top;
     /**
-     * Running total of cost_point values; binding a row adds to it, the plus button adds, the
-     * minus button subtracts, and clearing resets it to 0.
+     * Running total of cost_point values; opening counts the selected units, the plus button adds,
+     * the minus button subtracts, and clearing resets it to 0.
      */
     private double saveMoney = 0;
     private NewStoreActivity mContext;
@@ -99,6 +99,14 @@ public class AddShoppingCarPopWindow extends PopupWindow implements View.OnClick
         });
         initRecy();
         initRecy2();
+        // The saving of what is selected when the pop-up opens: each unit saves its cost_point.
+        for (NewStoreDetailsBean.DataBean.ShopDetailBean.MealListBean.ProductBean item : goods) {
+            saveMoney = DoubleUtil.sum(saveMoney, item.count * Double.parseDouble(item.getCost_point()));
+        }
+        for (StoreDpBean.DataBean.ProductBean item : productBeanList) {
+            saveMoney = DoubleUtil.sum(saveMoney, item.count * Double.parseDouble(item.getCost_point()));
+        }
+        tv_pop_top.setText("已为您节省" + saveMoney + "元");
         // This must run after both initRecy calls, because it reads both adapters. The count is
         // the number of rows, not the sum of item quantities.
         int sum = adapter.count() + adapter2.count();
@@ -284,9 +292,6 @@ public class AddShoppingCarPopWindow extends PopupWindow implements View.OnClick
                 et_shop_count.setText(String.valueOf(item.count));
                 tv_shop_price.setText("¥" + item.getSeal_price());
 
-                // Each bind adds this row's cost_point to saveMoney, so redraws caused by
-                // notifyDataSetChanged add it again.
-                saveMoney = DoubleUtil.sum(saveMoney, Double.parseDouble(item.getCost_point()));
                 tv_pop_top.setText("已为您节省" + saveMoney + "元");
             }
 
@@ -399,7 +404,6 @@ public class AddShoppingCarPopWindow extends PopupWindow implements View.OnClick
                 et_shop_count.setText(String.valueOf(item.count));
                 tv_shop_price.setText("¥" + item.getSeal_price());
 
-                saveMoney = DoubleUtil.sum(saveMoney, Double.parseDouble(item.getCost_point()));
                 tv_pop_top.setText("已为您节省" + saveMoney + "元");
             }
 

@@ -25,7 +25,6 @@ import com.example.jxky.myapplication.MyBaseAcitivity;
 import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Util.SPUtils;
 import com.example.jxky.myapplication.uis_1.Web.TextWebTwoActivity;
-import com.example.jxky.myapplication.uis_1.Web.WebActivity;
 import com.example.jxky.myapplication.uis_2.Me.JF_ShoppingMall.JfscEntranceActivity;
 import com.example.mylibrary.HttpClient.Bean.DjBean;
 import com.example.mylibrary.HttpClient.ConstantUrl;
@@ -139,7 +138,7 @@ public class CounterfeitingActivity extends MyBaseAcitivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_one:
-                Intent Intentl = new Intent(CounterfeitingActivity.this, WebActivity.class);
+                Intent Intentl = new Intent(CounterfeitingActivity.this, ShuomActivity.class);
                 Intentl.putExtra("type", "5");
                 startActivity(Intentl, ActivityOptions.makeSceneTransitionAnimation(CounterfeitingActivity.this).toBundle());
                 break;
@@ -152,17 +151,17 @@ public class CounterfeitingActivity extends MyBaseAcitivity implements View.OnCl
                 startActivity(Intent, ActivityOptions.makeSceneTransitionAnimation(CounterfeitingActivity.this).toBundle());
                 break;
             case R.id.ll_wu:
-                Intent Intent3 = new Intent(CounterfeitingActivity.this, WebActivity.class);
+                Intent Intent3 = new Intent(CounterfeitingActivity.this, ShuomActivity.class);
                 Intent3.putExtra("type", "2");
                 startActivity(Intent3, ActivityOptions.makeSceneTransitionAnimation(CounterfeitingActivity.this).toBundle());
                 break;
             case R.id.ll_liu:
-                Intent Intent4 = new Intent(CounterfeitingActivity.this, WebActivity.class);
+                Intent Intent4 = new Intent(CounterfeitingActivity.this, ShuomActivity.class);
                 Intent4.putExtra("type", "3");
                 startActivity(Intent4, ActivityOptions.makeSceneTransitionAnimation(CounterfeitingActivity.this).toBundle());
                 break;
             case R.id.ll_qi:
-                Intent Intent5 = new Intent(CounterfeitingActivity.this, WebActivity.class);
+                Intent Intent5 = new Intent(CounterfeitingActivity.this, ShuomActivity.class);
                 Intent5.putExtra("type", "4");
                 startActivity(Intent5, ActivityOptions.makeSceneTransitionAnimation(CounterfeitingActivity.this).toBundle());
                 break;

@@ -124,8 +124,8 @@ public class GoodsXq2Activity extends MyBaseAcitivity implements RadioGroup.OnCh
     private boolean flag1;
     private boolean flag2;
     
-    private String param1="";//sales参数
-    private String param2="";//byprice参数
+    private String param1="";//byprice参数
+    private String param2="";//sales参数
     private String content="";//搜索Content
     private String cid="";//分类筛选
     
@@ -217,9 +217,8 @@ public class GoodsXq2Activity extends MyBaseAcitivity implements RadioGroup.OnCh
         Refresh();
     }
     /**
-     * Sends all current filters at once; empty strings are still sent as parameters. Note that
-     * "sales" carries param1 and "byprice" carries param2, while the price button sets param1 and
-     * the sales button sets param2.
+     * Sends all current filters at once; empty strings are still sent as parameters. The price
+     * button's order goes as "byprice" (param1), the sales button's as "sales" (param2).
      */
     private void Refresh() {
         OkHttpUtils
@@ -227,8 +226,8 @@ public class GoodsXq2Activity extends MyBaseAcitivity implements RadioGroup.OnCh
                 .tag(this)
                 .url(ConstantUrl.baseUrl + "mindex/action_index.php?m=index_user")
                 .addParams("shop_id",shopId)
-                .addParams("sales",param1)
-                .addParams("byprice",param2)
+                .addParams("sales",param2)
+                .addParams("byprice",param1)
                 .addParams("cid",cid)
                 .addParams("search",content)
                 .addParams("user_id", SPUtils.getUserID())

@@ -43,7 +43,7 @@ import com.example.jxky.myapplication.Util.BannerImageLoader;
 import com.example.jxky.myapplication.Util.DoubleUtil;
 import com.example.jxky.myapplication.Util.SPUtils;
 import com.example.jxky.myapplication.Util.WXUtil;
-import com.example.jxky.myapplication.View.DialogFragment.LoadingDialog;
+import com.my.views.library.DialogFragment.LoadingDialog;
 import com.example.jxky.myapplication.View.PopWindow.AddShoppingCarPopWindow;
 import com.example.jxky.myapplication.View.PopWindow.StoreGiftPopWindow;
 import com.example.jxky.myapplication.uis_1.LoginActivity;

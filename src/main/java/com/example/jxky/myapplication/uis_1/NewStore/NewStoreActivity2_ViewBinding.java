@@ -92,7 +92,7 @@ public class NewStoreActivity2_ViewBinding implements Unbinder {
     target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapview, "field 'mMapView'", MapView.class);
     // The drawable is loaded from the source view's context. unbind does not clear it because it
     // is a resource, not a bound view.
-    target.d = ContextCompat.getDrawable(source.getContext(), R.drawable.store_img_empty);
+    target.emptyDrawable = ContextCompat.getDrawable(source.getContext(), R.drawable.store_img_empty);
   }
 
   @Override

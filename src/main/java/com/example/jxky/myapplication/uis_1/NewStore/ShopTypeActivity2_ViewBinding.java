@@ -98,7 +98,7 @@ public class ShopTypeActivity2_ViewBinding implements Unbinder {
     });
 
     // The drawable is loaded once per bind and, unlike the views, is not cleared in unbind.
-    target.d = ContextCompat.getDrawable(source.getContext(), R.drawable.store_img_empty);
+    target.emptyDrawable = ContextCompat.getDrawable(source.getContext(), R.drawable.store_img_empty);
   }
 
   @Override

@@ -97,7 +97,7 @@ public class ShopTypeActivity_ViewBinding implements Unbinder {
     });
 
     // Loaded once per bind; unbind leaves this field set.
-    target.d = ContextCompat.getDrawable(source.getContext(), R.drawable.store_img_empty);
+    target.emptyDrawable = ContextCompat.getDrawable(source.getContext(), R.drawable.store_img_empty);
   }
 
   @Override

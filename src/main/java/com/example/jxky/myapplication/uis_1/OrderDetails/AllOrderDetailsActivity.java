@@ -306,9 +306,9 @@ public class AllOrderDetailsActivity extends MyBaseAcitivity {
     @OnClick(R.id.tv_plank)
     public void btnRight() {
         if ("待付款".equals(orderBeanList.getOrder_status())) {
-            // The second argument is the string form of the whole order object, not a shop id.
-            // checkPayBalanceType passes it on as "shop_id".
-            checkPayBalanceType(orderBeanList.getOrder_seqno(), String.valueOf(orderBeanList), order_ids);
+            // The second argument is the order's shop id, which checkPayBalanceType passes on as
+            // "shop_id".
+            checkPayBalanceType(orderBeanList.getOrder_seqno(), String.valueOf(orderBeanList.getFranchisee_id()), order_ids);
         } else if ("待服务".equals(orderBeanList.getOrder_status())) {
             Intent intent = new Intent(MyApp.getInstance(), QRCodeActivity.class);
             intent.putExtra("Service_code", orderBeanList.getService_code());

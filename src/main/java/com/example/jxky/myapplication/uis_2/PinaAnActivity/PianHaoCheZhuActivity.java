@@ -100,6 +100,7 @@ public class PianHaoCheZhuActivity extends MyBaseAcitivity {
                     // isFastClick() gates the save a second time, so both checks must agree before
                     // the image is written.
                     if (isFastClick()){
+                        lastClickTime = System.currentTimeMillis();
                         saveImageToGallery(PianHaoCheZhuActivity.this,bmp);
 
                     }

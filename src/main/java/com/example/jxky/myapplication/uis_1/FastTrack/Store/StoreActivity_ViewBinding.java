@@ -105,11 +105,11 @@ public class StoreActivity_ViewBinding implements Unbinder {
     // Drawables load from the source view's context, so resources follow that view's theme and
     // configuration.
     Context context = source.getContext();
-    target.d = ContextCompat.getDrawable(context, R.drawable.mdjx_icon_shop);
-    target.d1 = ContextCompat.getDrawable(context, R.drawable.shop_icon_sort);
-    target.d2 = ContextCompat.getDrawable(context, R.drawable.shop_icon_sort2);
-    target.d3 = ContextCompat.getDrawable(context, R.drawable.shop_icon_sort3);
-    target.d4 = ContextCompat.getDrawable(context, R.drawable.mdjx_icon_dd1);
+    target.shopDrawable = ContextCompat.getDrawable(context, R.drawable.mdjx_icon_shop);
+    target.sortDrawable = ContextCompat.getDrawable(context, R.drawable.shop_icon_sort);
+    target.sortAscDrawable = ContextCompat.getDrawable(context, R.drawable.shop_icon_sort2);
+    target.sortDescDrawable = ContextCompat.getDrawable(context, R.drawable.shop_icon_sort3);
+    target.serviceDrawable = ContextCompat.getDrawable(context, R.drawable.mdjx_icon_dd1);
   }
 
   @Override

@@ -218,6 +218,7 @@ public class StoreOrderListActivity extends MyBaseAcitivity {
         initGoodsRecy();
         franchisee_id = String.valueOf(shop_id);
         if ("2".equals(from)) {
+            tempShop_id = shop_id;
             tv_order_address.setText("请在此选择为您服务的修理厂");
         } else if ("3".equals(from)) {
             tv_store_name.setText("健行快养官方旗舰店");
@@ -1078,10 +1079,9 @@ public class StoreOrderListActivity extends MyBaseAcitivity {
         }
         if (requestCode == 104 && resultCode == RESULT_OK) {
             // The picked store id first overwrites shop_id so mdId and franchisee_id take it; for
-            // from "2" or "3" shop_id is then put back to tempShop_id, so later requests send the
-            // original shop_id while franchisee_id carries the picked store. In doBusiness
-            // tempShop_id is set only when from is "3" and shop_id is 12, so in any other case it
-            // still holds 0 and shop_id becomes 0 here.
+            // from "2" or "3" shop_id is then put back to tempShop_id (kept in doBusiness), so
+            // later requests send the original shop_id while franchisee_id carries the picked
+            // store.
             shop_id = Integer.parseInt(data.getStringExtra("mdID"));
             mdId = String.valueOf(shop_id);
             franchisee_id = mdId;

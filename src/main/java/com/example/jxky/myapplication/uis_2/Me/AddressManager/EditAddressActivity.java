@@ -108,7 +108,7 @@ public class EditAddressActivity extends MyBaseAcitivity {
             et_detailed_address.setText(bena.getAddress());
 
             // Sent as the "id" param on save; stays "-1" when "from" is not "1".
-            ID = "1";
+            ID = bena.getId();
         }
 
 

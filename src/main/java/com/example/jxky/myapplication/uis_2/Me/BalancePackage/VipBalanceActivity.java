@@ -59,9 +59,7 @@ public class VipBalanceActivity extends MyBaseAcitivity {
      */
     private  int page;
     /**
-     * The adapter is built on this list, but the callbacks reassign the field to each response's
-     * list, so after a load it holds only the most recent page and not everything the adapter
-     * shows.
+     * The adapter is built on this list and adds each page to it, so it holds every row shown.
      */
     private  List<VipCardBalanceBean.DataBeanX.DataBean.BalanceListBean>
                                     balanceListBeen=new ArrayList<>();
@@ -125,11 +123,10 @@ public class VipBalanceActivity extends MyBaseAcitivity {
                               if (response.getData().getData().getBalance_list() != null &&
                                       response.getData().getData().getBalance_list().size() > 0) {
                                   //设置门店数据
-                                      balanceListBeen = response.getData().getData().getBalance_list();
                                       // The true flag goes with the first page and false with
                                       // appended pages in LoadMore, so here the rows are taken to
                                       // be replaced rather than added.
-                                      adapter.add(balanceListBeen,true);
+                                      adapter.add(response.getData().getData().getBalance_list(),true);
                               }
                         }
                     }
@@ -168,9 +165,6 @@ public class VipBalanceActivity extends MyBaseAcitivity {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 //查询门店余额
                 Intent intent = new Intent(MyApp.context, QueryBalanceActivity.class);
-                // The index counts into balanceListBeen, which holds only the latest page; after
-                // LoadMore has appended, a tap on a row from an earlier page can pick the wrong
-                // shop or run past the end.
                 intent.putExtra("shop_id",balanceListBeen.get(position).getShop_id());
                 startActivity(intent);
             }
@@ -230,10 +224,9 @@ public class VipBalanceActivity extends MyBaseAcitivity {
                             if (response.getData().getData().getBalance_list() != null &&
                                     response.getData().getData().getBalance_list().size() > 0) {
                                 //设置门店数据
-                                balanceListBeen = response.getData().getData().getBalance_list();
                                 // Appends to the rows already shown; an empty or null page adds
                                 // nothing.
-                                adapter.add(balanceListBeen,false);
+                                adapter.add(response.getData().getData().getBalance_list(),false);
                             }
                         }
                     }

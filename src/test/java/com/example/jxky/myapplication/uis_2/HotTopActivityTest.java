@@ -1,0 +1,56 @@
+package com.example.jxky.myapplication.uis_2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.jxky.myapplication.R;
+import com.example.jxky.myapplication.Waits;
+import com.example.jxky.myapplication.uis_1.GoodsXq.GodsXqActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotTopActivityTest {
+
+    @Test
+    public void eachTabLoadsItsCategoryRanking() throws Exception {
+        StandInServer.dataDir = new File("stubs/server/data");
+        StandInServer.start();
+        StandInServer.clearLog();
+        HotTopActivity activity = Robolectric.buildActivity(HotTopActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.hot_top_recyview);
+        Waits.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("1", StandInServer.log().get(0).params.get("category"));
+        assertEquals("desc", StandInServer.log().get(0).params.get("sales"));
+        StandInServer.clearLog();
+        activity.findViewById(R.id.rb_hottop4).performClick();
+        Waits.until(() -> !StandInServer.log().isEmpty());
+        assertEquals("206", StandInServer.log().get(0).params.get("category"));
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertTrue(((TextView) first.findViewById(R.id.tv_category_pice)).getText().toString().contains("268.00"));
+        assertEquals("销量:  156", ((TextView) first.findViewById(R.id.tv_saleas)).getText().toString());
+        first.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GodsXqActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("3101", intent.getStringExtra("godsId"));
+    }
+}
