@@ -180,11 +180,14 @@ public class StartApp {
         editor.commit();
     }
 
+    /** key=value pairs split at commas; a piece without '=' belongs to the value before it (a=1,2). */
     private static List<String> split(String spec) {
         List<String> parts = new ArrayList<>();
         for (String part : spec.split(",")) {
             if (part.contains("=")) {
                 parts.add(part.trim());
+            } else if (!parts.isEmpty()) {
+                parts.set(parts.size() - 1, parts.get(parts.size() - 1) + "," + part);
             }
         }
         return parts;

@@ -32,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,6 +42,8 @@ import java.nio.file.Files;
 import standin.StandInServer;
 
 /** The Me tab (tab 4 of MainActivity): the user, the assets and the tools. */
+// tall enough for every row at once
+@Config(qualifiers = "w360dp-h1200dp")
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
@@ -99,7 +102,7 @@ public class MyFragmentTest {
     public void signedInTheTabShowsTheUserAndAssetsAndEachTileOpensItsScreen() throws Exception {
         MyApp.sp.edit().putString("UserID", "7").commit();
         View me = openMeTab("张三");
-        assertEquals("7", StandInServer.log().stream().filter(e -> e.path.endsWith("Getmine/")).findFirst().get().params.get("user_id"));
+        assertEquals("7", StandInServer.log().stream().filter(e -> e.path.endsWith("Getmine")).findFirst().get().params.get("user_id"));
         assertNotNull(text(me, "128.50元\n会员余额"));
         assertNotNull(text(me, "3张\n优惠券"));
         assertNotNull(text(me, "860\n积分"));

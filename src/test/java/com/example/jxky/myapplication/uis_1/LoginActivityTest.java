@@ -16,6 +16,7 @@ import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Util.SPUtils;
 import com.example.jxky.myapplication.Waits;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +40,12 @@ public class LoginActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private LoginActivity activity;
+
+    /** Other tests read the data folder that they find: leave the project's one. */
+    @After
+    public void tearDown() {
+        StandInServer.dataDir = new File("stubs/server/data");
+    }
 
     @Before
     public void setUp() throws Exception {

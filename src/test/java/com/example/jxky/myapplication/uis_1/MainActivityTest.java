@@ -19,6 +19,7 @@ import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.View.DialogFragment.VersionUpdateDialogFragment;
 import com.example.jxky.myapplication.Waits;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +42,12 @@ public class MainActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    /** Other tests read the data folder that they find: leave the project's one. */
+    @After
+    public void tearDown() {
+        StandInServer.dataDir = new File("stubs/server/data");
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -18,6 +18,7 @@ import com.example.jxky.myapplication.Debounce;
 import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Waits;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +49,11 @@ public class ShoppingCarActivityTest {
         StandInServer.start();
         StandInServer.clearLog();
         Debounce.reset();
+    }
+
+    @After
+    public void usualData() {
+        StandInServer.dataDir = new File("stubs/server/data");
     }
 
     private void open() throws Exception {

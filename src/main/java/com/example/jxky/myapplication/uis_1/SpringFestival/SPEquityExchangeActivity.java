@@ -327,8 +327,8 @@ public class SPEquityExchangeActivity extends MyBaseAcitivity {
                                     // response.
                                     intent.putExtra("version", 2);
                                     intent.putExtra("goods_price", response.getData().getAmount_pay_able() + "");
-                                    intent.putExtra("order_id", order_id);
-                                    intent.putExtra("shop_id", "12");
+                                    intent.putExtra("order_id", String.valueOf(order_id));
+                                    intent.putExtra("shop_id", 12);
                                     intent.putExtra("is_balance", "0");
                                     startActivity(intent);
                                 }

@@ -74,9 +74,9 @@ public class GoodsXq2ActivityTest {
 
     @Test
     public void showsHeaderAndGoodsAndOpensAGoods() throws Exception {
-        assertEquals("示例门店", text(R.id.tv_gods_xq2_shop_name));
-        assertEquals("收藏 12", text(R.id.tv_gods_xq2_sc_number));
-        assertEquals("销量 356", text(R.id.tv_gods_xq2_saleas));
+        assertEquals("城北汽车服务中心", text(R.id.tv_gods_xq2_shop_name));
+        assertEquals("收藏 36", text(R.id.tv_gods_xq2_sc_number));
+        assertEquals("销量 1260", text(R.id.tv_gods_xq2_saleas));
         assertEquals("收藏", text(R.id.tv_gods_xq_collect));
         View first = grid().getLayoutManager().findViewByPosition(0);
         assertEquals("全合成机油 4L", ((TextView) first.findViewById(R.id.tv_history_goods_name)).getText().toString());
@@ -118,7 +118,7 @@ public class GoodsXq2ActivityTest {
         StandInServer.clearLog();
         categories.getLayoutManager().findViewByPosition(2).performClick();
         Waits.until(() -> !StandInServer.log().isEmpty());
-        assertEquals("62", StandInServer.log().get(0).params.get("cid"));
+        assertEquals("237", StandInServer.log().get(0).params.get("cid"));
         StandInServer.clearLog();
         categories.getLayoutManager().findViewByPosition(0).performClick();
         Waits.until(() -> !StandInServer.log().isEmpty());

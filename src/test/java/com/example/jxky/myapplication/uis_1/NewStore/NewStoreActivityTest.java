@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -105,6 +106,16 @@ public class NewStoreActivityTest {
         Waits.until(() -> "进店礼券领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("81", request("Store_Get_Layer").get("id"));
         assertTrue(!gift.isShowing());
+
+        // The reviews tab: scores, the good-review rate and the reviews of this store.
+        ((ViewPager) activity.findViewById(R.id.vp_shop)).setCurrentItem(3);
+        Waits.until(() -> {
+            RecyclerView reviews = activity.findViewById(R.id.recy_discuss);
+            return reviews != null && reviews.getAdapter() != null && reviews.getAdapter().getItemCount() == 2;
+        });
+        assertEquals("12", request("Discuss_List").get("shop_id"));
+        assertEquals("4.5", text(R.id.tv_shop_pf));
+        assertTrue(text(R.id.tv_hpd).startsWith("83%"));
     }
 
     @Test

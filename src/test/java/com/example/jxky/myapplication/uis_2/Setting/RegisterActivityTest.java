@@ -17,6 +17,7 @@ import com.example.jxky.myapplication.Util.SPUtils;
 import com.example.jxky.myapplication.Waits;
 import com.example.jxky.myapplication.uis_1.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +38,12 @@ public class RegisterActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    /** Other tests read the data folder that they find: leave the project's one. */
+    @After
+    public void tearDown() {
+        StandInServer.dataDir = new File("stubs/server/data");
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -48,7 +48,10 @@ public class GoodsDetailsActivityTest {
         assertEquals("壳牌喜力 5W-30 4L", name.getText().toString());
         assertEquals("评价(2)", ((TextView) activity.findViewById(R.id.tv_goods_evaluate1)).getText().toString());
         assertEquals("赵先生", ((TextView) activity.findViewById(R.id.tv_user)).getText().toString());
-        StandInServer.Entry detail = StandInServer.log().get(0);
+        StandInServer.Entry detail = null;
+        for (StandInServer.Entry e : StandInServer.log()) {
+            detail = e.path.endsWith("Product_Lists") ? e : detail;
+        }
         assertEquals("5201", detail.params.get("pro_id"));
         assertEquals("0", detail.params.get("order_type"));
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** A shop's balance: amount and history, and a top-up with a card code. */
+/** A shop's balance: amount, history and rule, the mall, and a top-up with a card code. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryBalanceActivityTest {
 
@@ -82,6 +82,13 @@ public class QueryBalanceActivityTest {
         assertEquals("+100.00", spent.getText().toString());
         assertEquals(Color.parseColor("#F6A623"), spent.getCurrentTextColor());
         assertEquals("600.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_group_pice)).getText().toString());
+
+        // the help dialog shows the shop's balance rule
+        activity.findViewById(R.id.tv_balance_help).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewGroup help = (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("Help").getView();
+        TextView rule = (TextView) ((ViewGroup) help.getChildAt(1)).getChildAt(0);
+        assertEquals("会员卡余额可抵扣门店服务与商品", rule.getText().toString().trim());
 
         activity.findViewById(R.id.tv_balance_shopping_mall).performClick();
         Intent mall = shadowOf(activity).getNextStartedActivity();

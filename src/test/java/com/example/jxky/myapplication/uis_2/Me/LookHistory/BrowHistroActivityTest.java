@@ -14,17 +14,21 @@ import com.example.jxky.myapplication.Debounce;
 import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Waits;
 import com.example.jxky.myapplication.uis_1.GoodsXq.GodsXqActivity;
+import com.example.mylibrary.HttpClient.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
 /** Browse history by day: the goods, and in edit mode the checked ones or all of them deleted. */
+// tall enough for every row at once
+@Config(qualifiers = "w360dp-h1200dp")
 @RunWith(RobolectricTestRunner.class)
 public class BrowHistroActivityTest {
 
@@ -48,7 +52,8 @@ public class BrowHistroActivityTest {
     }
 
     private String deleted() throws Exception {
-        Waits.until(() -> StandInServer.log().size() == 2);
+        // the list asked again, and its answer has reached the screen
+        Waits.until(() -> StandInServer.log().size() == 2 && OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         String ids = StandInServer.log().get(0).params.get("id");
         StandInServer.clearLog();
         Waits.until(() -> list.getChildCount() == 6);

@@ -14,6 +14,7 @@ import com.example.jxky.myapplication.Debounce;
 import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Waits;
 import com.example.jxky.myapplication.uis_1.GoodsXq.GodsXqActivity;
+import com.example.mylibrary.HttpClient.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +51,8 @@ public class ScActivityTest {
 
     /** The ids that a delete sent; waits for the list to come back after it. */
     private String deleted() throws Exception {
-        Waits.until(() -> StandInServer.log().size() == 2);
+        // the list asked again, and its answer has reached the screen
+        Waits.until(() -> StandInServer.log().size() == 2 && OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         List<StandInServer.Entry> log = StandInServer.log();
         StandInServer.clearLog();
         assertEquals("sclist", log.get(1).params.get("m"));
