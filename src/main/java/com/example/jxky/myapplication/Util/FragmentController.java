@@ -5,19 +5,21 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
+import com.example.jxky.myapplication.fragments.HomePagerFragment;
+import com.example.jxky.myapplication.fragments.MyFragment;
+import com.example.jxky.myapplication.fragments.SecondFragment;
+import com.example.jxky.myapplication.fragments.ShoppingCarFragment;
+import com.example.jxky.myapplication.fragments.VipCardFragment;
+
 /**
  * Holds MainActivity's tab fragments in one container: 0 home, 1 stores, 2 member center, 3 cart,
- * 4 me. A tab's fragment is created (by its class name, as FragmentTabHost does) the first time it
- * is shown and kept; showFragment shows it and hides the others.
+ * 4 me. A tab's fragment is created the first time it is shown and kept; showFragment shows it and
+ * hides the others.
  */
 public class FragmentController {
 
-    private static final String[] TABS = {
-            "com.example.jxky.myapplication.fragments.HomePagerFragment",
-            "com.example.jxky.myapplication.fragments.SecondFragment",
-            "com.example.jxky.myapplication.fragments.VipCardFragment",
-            "com.example.jxky.myapplication.fragments.ShoppingCarFragment",
-            "com.example.jxky.myapplication.fragments.MyFragment"};
+    private static final Class<?>[] TABS = {HomePagerFragment.class, SecondFragment.class,
+            VipCardFragment.class, ShoppingCarFragment.class, MyFragment.class};
 
     private static FragmentController controller;
 
@@ -51,7 +53,7 @@ public class FragmentController {
             }
         }
         if (fragments[position] == null) {
-            fragments[position] = Fragment.instantiate(activity, TABS[position]);
+            fragments[position] = Fragment.instantiate(activity, TABS[position].getName());
             ft.add(containerId, fragments[position], tag(position));
         } else {
             ft.show(fragments[position]);

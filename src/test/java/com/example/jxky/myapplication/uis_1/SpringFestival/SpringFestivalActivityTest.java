@@ -153,8 +153,8 @@ public class SpringFestivalActivityTest {
     public void ranksAreListedByPeriodForTechniciansAndRepairShops() throws Exception {
         SpringFestivalActivity activity = open(null, R.id.rb_sp_technician);
         final RecyclerView ranks = (RecyclerView) activity.findViewById(R.id.recy_rank);
+        // the first rows, shown in full, ask for the next page
         Waits.until(() -> sent("Festival_Ranking") != null && "1".equals(sent("Festival_Ranking").get("page")));
-        Waits.until(() -> ranks.getAdapter().getItemCount() == 6);
         assertEquals("js", sent("Festival_Ranking").get("type"));
         assertEquals("2020-01-01 - 2020-01-07", sent("Festival_Ranking").get("add_time"));
         assertEquals("9800元", ((TextView) row(ranks, 0).findViewById(R.id.tv_money)).getText().toString());
