@@ -119,6 +119,17 @@ public class NewStoreActivityTest {
     }
 
     @Test
+    public void theProductsTabAsksForTheOpenStoresProducts() throws Exception {
+        StandInServer.clearLog();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewStoreActivity.class)
+                .putExtra("shop_id", 15).putExtra("longitude_latitude", "102.71,25.04").putExtra("shop_name", "滇池路养护店");
+        Robolectric.buildActivity(NewStoreActivity.class, intent).setup();
+        Waits.until(() -> request("Shop_Product_Nav") != null && request("Shop_ProductItem_List") != null);
+        assertEquals("15", request("Shop_Product_Nav").get("shop_id"));
+        assertEquals("15", request("Shop_ProductItem_List").get("shop_id"));
+    }
+
+    @Test
     public void picksPackagesAndProductsThenOrdersThem() throws Exception {
         packagePlus(0, 0).performClick();
         packagePlus(0, 0).performClick();

@@ -77,7 +77,7 @@ public class StoreProduceFragment extends BaseFragment {
     private void getDataType() {
         OkHttpUtils.get()
                 .tag(this)
-                .url(ConstantUrl.newbaseUrl + "mobile_index.php/product/Product/Shop_Product_Nav/?shop_id=12")
+                .url(ConstantUrl.newbaseUrl + "mobile_index.php/product/Product/Shop_Product_Nav/?shop_id=" + activity1.getShopid())
                 .build()
                 .execute(new GenericsCallback<StoreDpTypeBean>(new JsonGenericsSerializator()) {
                     @Override
@@ -129,8 +129,6 @@ public class StoreProduceFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity(), GoodsDetailsActivity.class);
-                        // The detail screen gets the activity's shop id, while the product list
-                        // itself was fetched for shop 12.
                         intent.putExtra("shop_id",activity1.getShopid());
                         intent.putExtra("pro_id",productBean.getProduct_id());
                         intent.putExtra("goods_id",productBean.getGoods_id());
@@ -170,7 +168,7 @@ public class StoreProduceFragment extends BaseFragment {
         OkHttpUtils.get()
                 .tag(this)
                 .url(ConstantUrl.newbaseUrl + "mobile_index.php/product/Product/Shop_ProductItem_List/?")
-                .addParams("shop_id", "12")
+                .addParams("shop_id", activity1.getShopid() + "")
                 .addParams("category_id", category_id)
                 .addParams("page",page+"")
                 .addParams("pagesize","10")
