@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -58,13 +59,15 @@ public class HomePagerFragmentTest {
         return home.findViewById(id);
     }
 
-    /** The row at position of the list, laid out at a fixed size. */
+    /** The row at position of the list, as the home tab lays it out on a phone's screen. */
     private View row(int listId, int position) {
-        RecyclerView list = list(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 720, 1280);
+        RecyclerView.ViewHolder holder = list(listId).findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " is laid out", holder != null && holder.itemView.getHeight() > 0);
+        return holder.itemView;
     }
 
     private static String text(View parent, int id) {
@@ -137,6 +140,12 @@ public class HomePagerFragmentTest {
 
         click(row(R.id.hp_recy1, 1).findViewById(R.id.iv_item));
         assertEquals(GoodsZcActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The first banner slide (its page at the pager's left) follows its android_url.
+        ViewGroup slides = (ViewGroup) ((ViewGroup) row(R.id.hp_recy1, 0)).getChildAt(0);
+        for (int i = 0; i < slides.getChildCount(); i++) {
+            if (slides.getChildAt(i).getLeft() == 0) click(slides.getChildAt(i));
+        }
+        assertEquals("https://promo.example/spring/index.html", shadowOf(activity).getNextStartedActivity().getDataString());
 
         click(home.findViewById(R.id.search_layout));
         assertEquals(SechActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
