@@ -91,6 +91,8 @@ public class GridHelper1Adapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                     case 4:
                         intent.setClass(mContext, InsuranceActivity.class);
                         break;
+                    default:
+                        return;
                 }
                 mContext.startActivity(intent);
 
