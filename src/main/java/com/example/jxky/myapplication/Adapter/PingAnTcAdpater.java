@@ -73,8 +73,8 @@ public class PingAnTcAdpater extends MyLvBaseAdapter<Category.DataBean> {
         }
         Category.DataBean dataBean = getItem(position);
         vh1.tv_jftc_title.setText(dataBean.getType());
-        // A new inner adapter is made on every bind, so its checked-row state in temp starts over
-        // each time the outer row is rebound.
+        // A new inner adapter is made on every bind; it recovers its checked row in temp from the
+        // items' stored checked state.
         InnAdapter innAdapter = new InnAdapter(mContext, dataBean.getData_child());
         vh1.listView.setAdapter(innAdapter);
         return convertView;
@@ -98,6 +98,13 @@ public class PingAnTcAdpater extends MyLvBaseAdapter<Category.DataBean> {
 
         public InnAdapter(Context context, List<Category.DataBean.DataChildBean> been) {
             super(context, been);
+            if (been != null) {
+                for (int i = 0; i < been.size(); i++) {
+                    if (been.get(i).isChecked()) {
+                        temp = i;
+                    }
+                }
+            }
         }
 
         @Override
@@ -164,8 +171,9 @@ public class PingAnTcAdpater extends MyLvBaseAdapter<Category.DataBean> {
                     onClickInterface.goXq(databena.getGoods_id());
                 }
             });
-            // Restores the stored state before the change listener is attached below, so a
-            // recycled row's old listener runs with its old item and position.
+            // Restores the stored state with no change listener attached, so a recycled row's old
+            // listener does not run with its old item and position.
+            vh2.cb.setOnCheckedChangeListener(null);
             vh2.cb.setChecked(databena.isChecked());
             vh2.cb.setOnClickListener(new View.OnClickListener() {
                 @Override
