@@ -85,8 +85,8 @@ public class ScAdapter extends RecyclerView.Adapter<ScAdapter.ScViewHolder> {
     }
 
     /**
-     * Rebinding after this calls setChecked on each bound row, which runs the checked-change
-     * listener and overwrites that bean's flag.
+     * Rebinding after this checks each bound row while is is true and otherwise shows the bean's
+     * own flag; setChecked runs the checked-change listener, which stores that state on the bean.
      */
     public void isAllCheck(boolean is) {
         if (is) {
@@ -189,7 +189,7 @@ public class ScAdapter extends RecyclerView.Adapter<ScAdapter.ScViewHolder> {
         if (isAllCheck) {
             holder.cb.setChecked(true);
         } else {
-            holder.cb.setChecked(false);
+            holder.cb.setChecked(bean.isCleck());
         }
     }
 
