@@ -40,8 +40,8 @@ public class AddShoppingCarPopWindow2 extends PopupWindow implements View.OnClic
     private RecyclerView recy_dp;
     private TextView tv_pop_top;
     /**
-     * Running total. Every bind, every plus and every minus adds or subtracts the cost point, so
-     * redraws also raise it.
+     * Running total. It starts from each product's count times its cost point, and every plus and
+     * every minus adds or subtracts the cost point.
      */
     private double saveMoney = 0;
     private View view;
@@ -88,6 +88,10 @@ public class AddShoppingCarPopWindow2 extends PopupWindow implements View.OnClic
             }
         });
         initRecy2();
+        // The saving of what is selected when the pop-up opens: each unit saves its cost_point.
+        for (GoodsZcListBean.DataBean.ListBean.ProductBean item : goods) {
+            saveMoney = DoubleUtil.sum(saveMoney, item.count * Double.parseDouble(item.getCost_point()));
+        }
         // Runs after the adapter is created, because count() reads the adapter's list. An empty
         // list shows a saving of zero.
         if (adapter2.count() == 0) {
@@ -246,9 +250,6 @@ public class AddShoppingCarPopWindow2 extends PopupWindow implements View.OnClic
                 tv_shop_name.setText(item.getTitle());
                 et_shop_count.setText(String.valueOf(item.count));
                 tv_shop_price.setText("¥" + item.getSeal_price());
-                // Adds the cost point each time a row is bound. Rebinding after
-                // notifyDataSetChanged or scrolling raises the saving again.
-                saveMoney = DoubleUtil.sum(saveMoney, Double.parseDouble(item.getCost_point()));
                 tv_pop_top.setText("已为您节省" + saveMoney + "元");
 
             }
