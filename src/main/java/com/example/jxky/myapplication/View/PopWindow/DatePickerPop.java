@@ -57,17 +57,17 @@ public class DatePickerPop extends PopupWindow implements View.OnClickListener {
         dp_time=view.findViewById(R.id.dp_time);
         FrameLayout layout=view.findViewById(R.id.parent);
 
-        // Reads the picker on every touch and writes only into the start field. Returning true
-        // consumes the touch, so the picker's own scrolling may not receive it. getMonth is
-        // zero-based, so March shows as 2.
+        // Reads the picker on every touch and writes only into the start field. Returning false
+        // leaves the touch to the picker's own scrolling. getMonth is zero-based, so one is
+        // added for display.
         dp_time.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 year=dp_time.getYear();
                 month=dp_time.getMonth();
                 day=dp_time.getDayOfMonth();
-                tv_start_time.setText(year+"-"+month+"-"+day);
-                return true;
+                tv_start_time.setText(year+"-"+(month+1)+"-"+day);
+                return false;
             }
         });
 
