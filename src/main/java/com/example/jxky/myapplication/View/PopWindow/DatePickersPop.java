@@ -77,7 +77,7 @@ public class DatePickersPop extends PopupWindow implements View.OnClickListener,
         wv3 = view.findViewById(R.id.wv3);
         dp_time = view.findViewById(R.id.dp_time);
         FrameLayout layout = view.findViewById(R.id.parent);
-        // Returning true consumes every touch, so the DatePicker itself never receives them. The
+        // Returning false leaves every touch to the DatePicker, so it can still be scrolled. The
         // fields are only read from whatever date it currently shows.
         dp_time.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -87,7 +87,7 @@ public class DatePickersPop extends PopupWindow implements View.OnClickListener,
                 day = dp_time.getDayOfMonth();
                 // DatePicker months are zero-based
                 tv_start_time.setText(year+"-"+(month+1)+"-"+day);
-                return true;
+                return false;
             }
         });
 
