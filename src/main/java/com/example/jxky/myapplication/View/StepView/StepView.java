@@ -150,7 +150,8 @@ public class StepView extends View {
             height =
                     Math.min(height, MeasureSpec.getSize(heightMeasureSpec));
         }
-        width = (int) ((mStepNum) * mCircleRadius * 2 - (mStepNum - 1) * mLinePadding);
+        width = getDefaultSize((int) ((mStepNum) * mCircleRadius * 2 + (mStepNum - 1) * mLinePadding),
+                widthMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
