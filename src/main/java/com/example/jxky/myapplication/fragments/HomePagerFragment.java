@@ -368,7 +368,7 @@ public class HomePagerFragment extends BaseFragment implements RadioGroup.OnChec
                             // Only the first floating entry is used. Its Android URL is taken as a
                             // fully qualified activity class name and opened by reflection when
                             // the icon is tapped.
-                            if (response.getData().getFloating() != null) {
+                            if (response.getData().getFloating() != null && !response.getData().getFloating().isEmpty()) {
                                 final String icon_url = response.getData().getFloating().get(0).getImg_url();
                                 final String android_url = response.getData().getFloating().get(0).getAndroid_url();
 
@@ -592,12 +592,13 @@ public class HomePagerFragment extends BaseFragment implements RadioGroup.OnChec
                 int h = DpPXUtil.dip2px(mContext,90);
                 Glide.with(mContext).load(siftShopBean.getShop_img()).diskCacheStrategy(DiskCacheStrategy.SOURCE).override(w,h).into(iv_shop);
                 // Distances of up to three characters are shown in meters. Longer ones are shown
-                // as their first two digits with a point between them and a km unit; for example
+                // in km with one decimal digit; for example
                 // 1234 is shown as "1.2km".
                 if(String.valueOf(siftShopBean.getDistance()).length() <= 3){
                     holder.setText(R.id.tv_distance, "距您: " + siftShopBean.getDistance() + "m");
                 }else{
-                    holder.setText(R.id.tv_distance, "距您: " + String.valueOf(siftShopBean.getDistance()).substring(0,1)+"."+String.valueOf(siftShopBean.getDistance()).substring(1,2) + "km");
+                    String d = String.valueOf(siftShopBean.getDistance());
+                    holder.setText(R.id.tv_distance, "距您: " + d.substring(0,d.length()-3)+"."+d.substring(d.length()-3,d.length()-2) + "km");
                 }
                 holder.setText(R.id.tv_shop_name,siftShopBean.getShop_name());
             }
@@ -650,7 +651,8 @@ public class HomePagerFragment extends BaseFragment implements RadioGroup.OnChec
                 if(String.valueOf(siftMealBean.getDistance()).length() <= 3){
                     holder.setText(R.id.tv_distance, "距离:" + siftMealBean.getDistance() + "m");
                 }else{
-                    holder.setText(R.id.tv_distance, "距离:" + siftMealBean.getDistance().substring(0,1)+"."+siftMealBean.getDistance().substring(1,2) + "km");
+                    String d = String.valueOf(siftMealBean.getDistance());
+                    holder.setText(R.id.tv_distance, "距离:" + d.substring(0,d.length()-3)+"."+d.substring(d.length()-3,d.length()-2) + "km");
                 }
             }
         };
@@ -682,7 +684,8 @@ public class HomePagerFragment extends BaseFragment implements RadioGroup.OnChec
                 if(String.valueOf(shopListBean.getDistance()).length() <= 3){
                     holder.setText(R.id.tv_distance, shopListBean.getDistance()+"m");
                 }else{
-                    holder.setText(R.id.tv_distance, String.valueOf(shopListBean.getDistance()).substring(0,1)+"."+String.valueOf(shopListBean.getDistance()).substring(1,2) + "km");
+                    String d = String.valueOf(shopListBean.getDistance());
+                    holder.setText(R.id.tv_distance, d.substring(0,d.length()-3)+"."+d.substring(d.length()-3,d.length()-2) + "km");
                 }
 
                 // Each shop row builds its own horizontal product list with a new layout manager
@@ -754,7 +757,7 @@ public class HomePagerFragment extends BaseFragment implements RadioGroup.OnChec
                         sort_type = "graded";
                         break;
                     case 2:
-                        sort_type = " order";
+                        sort_type = "order";
                         break;
                 }
                 getShopData(Longitude,Latitude,province);
