@@ -392,6 +392,8 @@ public class LookOrderFragment extends BaseFragment{
                         .execute(new GenericsCallback<orderStatusBean>(new JsonGenericsSerializator()) {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                recyclerView.setLoadMoreComplete();
+                                ToastUtils.showShortToast(MyApp.context,"加载失败，请重试");
                             }
                             @Override
                             public void onResponse(orderStatusBean response, int id) {
@@ -653,7 +655,7 @@ public class LookOrderFragment extends BaseFragment{
                             .url(ConstantUrl.baseUrl + "PAY/action_orders_s.php?m=shop_upload")
                             .addParams("order_id", orderid)
                             .addParams("userid", SPUtils.getUserID())
-                            .addParams("expect_time", date)
+                            .addParams("expect_time", time)
                             .addParams("fran_tech", "")
                             .addParams("franchisee_id", shopId)
                             .build()
@@ -679,15 +681,14 @@ public class LookOrderFragment extends BaseFragment{
                 @Override
                 public void choseDate(final TextView tv) {
                     Calendar calendar = Calendar.getInstance();
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(MyApp.getInstance(), new DatePickerDialog.OnDateSetListener() {
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                             // DatePicker months start at 0, so 1 is added; picking 5 March 2024
                             // shows "2024-3-5".
                             tv.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
-                            // Only the field time gets the picked date; upload still sends the
-                            // date passed to PopWindow, while a reopen after choosing a shop uses
-                            // time.
+                            // The picked date is kept in the field time, which upload sends and a
+                            // reopen after choosing a shop uses.
                             time = tv.getText().toString() + " 00:00:00";
                         }
                     }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
