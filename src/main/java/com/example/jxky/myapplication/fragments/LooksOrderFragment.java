@@ -163,7 +163,7 @@ public class LooksOrderFragment extends BaseFragment {
                     tv_state_right.setTextColor(Color.parseColor("#2E2E2E"));
                     tv_state_right.setBackground(getResources().getDrawable(R.drawable.textview_border34));
                     tv_state_right.setVisibility(View.VISIBLE);
-                    tv_state_middle.setVisibility(View.VISIBLE);
+                    tv_state_middle.setVisibility(View.GONE);
                     tv_state_left.setVisibility(View.GONE);
                 } else if ("分批服务中".equals(orderListBean.getStatus())) {
                     tv_state_right.setText("确认订单");
@@ -282,11 +282,9 @@ public class LooksOrderFragment extends BaseFragment {
                             Intent intent = new Intent(MyApp.getInstance(), QRCodeActivity.class);
                             intent.putExtra("Service_code", orderListBean.getService_code());
                             intent.putExtra("shop_name", orderListBean.getFranchisee_name());
-                            // Each shop time is split on a space and part [1] is kept, so the
-                            // value must look like "date time". For example "d 09:00" gives
-                            // "09:00". The end time is placed before the start time with no
-                            // separator.
-                            intent.putExtra("time", orderListBean.getShop_end_time().split(" ")[1] + orderListBean.getShop_start_time().split(" ")[1]);
+                            // The start time comes first, then "~" and the end time, as on the
+                            // right button.
+                            intent.putExtra("time", orderListBean.getShop_start_time() + "~" + orderListBean.getShop_end_time());
                             intent.putExtra("shopImagUrl", orderListBean.getShop_img());
                             intent.putExtra("reminder", orderListBean.getReminder());
                             intent.putExtra("address", orderListBean.getShop_address());
@@ -585,7 +583,8 @@ public class LooksOrderFragment extends BaseFragment {
                 .build().execute(new GenericsCallback<OrderInfroListBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                recyclerView.setLoadMoreComplete();
+                ToastUtils.showShortToast(MyApp.context,"加载失败，请重试");
             }
 
             @Override
@@ -819,7 +818,7 @@ public class LooksOrderFragment extends BaseFragment {
                 OkHttpUtils.get().url(ConstantUrl.baseUrl + "PAY/action_orders_s.php?m=shop_upload")
                         .addParams("order_id", orderid)
                         .addParams("userid", SPUtils.getUserID())
-                        .addParams("expect_time", date)
+                        .addParams("expect_time", time)
                         .addParams("fran_tech", "")
                         .addParams("franchisee_id", shopId)
                         .build().execute(new GenericsCallback<BaseStringBean>(new JsonGenericsSerializator()) {
@@ -846,7 +845,7 @@ public class LooksOrderFragment extends BaseFragment {
             @Override
             public void choseDate(final TextView tv) {
                 Calendar calendar = Calendar.getInstance();
-                DatePickerDialog datePickerDialog = new DatePickerDialog(MyApp.getInstance(),
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
