@@ -183,14 +183,17 @@ public class SecondFragment extends BaseFragment implements RadioGroup.OnChecked
     //-----------------网络请求数据
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId){
-        // The first option of each group has no case, so choosing it does not clear an earlier
-        // sort or shop type picked here.
+        // The first sort option has no case, so choosing it does not clear an earlier sort
+        // picked here.
         switch (checkedId){
             case R.id.rb_sort2:
                 sort_type = "distance";
                 break;
             case R.id.rb_sort3:
-                sort_type = " order";
+                sort_type = "order";
+                break;
+            case R.id.rb_shop_type1:
+                shop_type="";
                 break;
             case R.id.rb_shop_type2:
                 shop_type="city_center_shop";
@@ -305,11 +308,12 @@ public class SecondFragment extends BaseFragment implements RadioGroup.OnChecked
                 execute(new GenericsCallback<NewShopBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        recyclerView.setLoadMoreComplete();
                     }
                     @Override
                     public void onResponse(NewShopBean response, int id) {
                         String status = response.getStatus();
-                        if ("10000".equals(status)) {
+                        if ("10000".equals(status) && response.getData() != null) {
                             List<NewShopBean.DataBean.ShopListBean> list = response.getData().getShop_list();
                             // The fragment's list gets the new page too, because the map markers
                             // and the item click lookup both read this list rather than the
@@ -329,6 +333,7 @@ public class SecondFragment extends BaseFragment implements RadioGroup.OnChecked
                                 ToastUtils.showShortToast (MyApp.getInstance (),"全部加载完毕......");
                             }
                         } else {
+                            recyclerView.setLoadMoreComplete();
                             Log.i(TAG, "onResponse: 请求失败"+status);
                         }
                     }
@@ -338,6 +343,7 @@ public class SecondFragment extends BaseFragment implements RadioGroup.OnChecked
 
     //--------------百度地图代码
     public void storeMapLocation(){
+        mBaiduMap.clear();
         List<OverlayOptions> options=new ArrayList<>();
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource (R.drawable.shop_img_map);
         Button button = new Button (getActivity ());
@@ -557,7 +563,7 @@ public class SecondFragment extends BaseFragment implements RadioGroup.OnChecked
                         sort_type="graded";
                         break;
                     case 2:
-                        sort_type=" order";
+                        sort_type="order";
                         break;
                 }
                 getShopData (Longitude,Latitude,province);
