@@ -50,8 +50,8 @@ import okhttp3.Call;
 
 /**
  * Shopping cart screen. The outer list holds one row per shop group, and each row holds its own
- * inner list of items. Selection totals live only in each inner adapter, so they are lost whenever
- * that row is rebound.
+ * inner list of items. Selection totals live in each inner adapter and are rebuilt from the items'
+ * checked flags whenever that row is rebound.
  */
 public class ShoppingCarFragment extends BaseFragment {
 
@@ -160,7 +160,7 @@ public class ShoppingCarFragment extends BaseFragment {
         recy_gwc.setLayoutManager(new LinearLayoutManager(MyApp.getInstance()));
 
         // Each bind creates a fresh inner adapter. Because of that, the count and totalPrice
-        // fields start again at 0 and 0.0 on every rebind, while the dataChildBean.isChecked flags
+        // fields are rebuilt on every rebind from the dataChildBean.isChecked flags, which
         // survive.
         adapter = new CommonAdapter<ShopCarBean.DataBean>(MyApp.getInstance(), R.layout.gwc_item, beanList) {
             @Override
@@ -170,8 +170,8 @@ public class ShoppingCarFragment extends BaseFragment {
                 holder.setText(R.id.tv_shopcar_business_name, dataBean.getShops_name());
                 //设置显示数量
                 final TextView tv_number = holder.getView(R.id.tv_count2);
-                // The header resets to 0 items on bind even if items are still flagged checked. It
-                // only goes back in step after checkboxes are toggled again.
+                // The header starts at 0 items on bind; the inner adapter then recounts the items
+                // still flagged checked.
                 tv_number.setText(Html.fromHtml("共 <font color='#dc2b2c'> 0 </font> 件,"));
                 // This view is only ever made visible here, never hidden. A recycled holder from a
                 // type "2" group can therefore keep showing the warning.
@@ -190,10 +190,28 @@ public class ShoppingCarFragment extends BaseFragment {
                 InnerRecy.setLayoutManager(new LinearLayoutManager(MyApp.getInstance()));
                 CommonAdapter<ShopCarBean.DataBean.DataChildBean> InnerAdapter = new CommonAdapter<ShopCarBean.DataBean.DataChildBean>
                         (MyApp.getInstance(), R.layout.shopping_car_item, InnList) {
-                    // Running count and sum of the checked items in this group. They are changed
-                    // only by checkbox toggles, one unit per item per toggle.
+                    // Running count and sum of the checked items in this group. They are seeded
+                    // from the checked flags, then changed by checkbox toggles, one unit per item
+                    // per toggle.
                     int count;
                     double totalPrice = 0;
+
+                    {
+                        for (ShopCarBean.DataBean.DataChildBean child : InnList) {
+                            if (child.isChecked()) {
+                                count++;
+                                if ("0".equals(dataBean.getTypes()) || "2".equals(dataBean.getTypes())) {
+                                    totalPrice = totalPrice + child.getSeal_price() * child.getNumber();
+                                } else {
+                                    totalPrice = totalPrice + child.getPoint() * child.getNumber();
+                                }
+                            }
+                        }
+                        if (count > 0) {
+                            tv_hj.setText(Html.fromHtml("合计<font color='#dc2b2c'>¥" + totalPrice + "</font>"));
+                            tv_number.setText(Html.fromHtml("共 <font color='#dc2b2c'>" + count + " </font> 件,"));
+                        }
+                    }
 
                     @Override
                     protected void convert(ViewHolder holder, final ShopCarBean.DataBean.DataChildBean dataChildBean, final int position) {
@@ -201,9 +219,11 @@ public class ShoppingCarFragment extends BaseFragment {
                         //复选框
                         CheckBox cb = holder.getView(R.id.cb_shopping_car);
                         cb.setVisibility(View.VISIBLE);
-                        // The listener is attached after any previous checked state of the
-                        // recycled view. If cb already holds a state from an earlier bind,
-                        // setChecked calls elsewhere will fire this listener and shift the totals.
+                        // The previous listener is cleared and the box is restored from the bean
+                        // before the listener is attached, so restoring state does not shift the
+                        // totals.
+                        cb.setOnCheckedChangeListener(null);
+                        cb.setChecked(dataChildBean.isChecked());
                         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -225,9 +245,8 @@ public class ShoppingCarFragment extends BaseFragment {
                                 } else {
                                     count--;
                                     if ("0".equals(dataBean.getTypes()) || "2".equals(dataBean.getTypes())) {
-                                        // Subtracts with the item's current number. If the number
-                                        // changed while the item was checked, the total drifts
-                                        // away from the real sum.
+                                        // Subtracts with the item's current number. A number
+                                        // change rebinds the row, which recounts the total first.
                                         totalPrice = totalPrice - dataChildBean.getSeal_price() * dataChildBean.getNumber();
                                     } else {
                                         totalPrice = totalPrice - dataChildBean.getPoint() * dataChildBean.getNumber();
@@ -281,7 +300,7 @@ public class ShoppingCarFragment extends BaseFragment {
                                     dataChildBean.setNumber(num);
                                     tv_show.setText("" + num);
                                     // Rebinds the whole outer row, which also rebuilds this inner
-                                    // adapter and resets the group totals to 0.
+                                    // adapter and recounts the group totals from the checked items.
                                     adapter.notifyItemChanged(index);
                                 }
 
