@@ -110,7 +110,6 @@ public class VipCardFragment extends BaseFragment {
     private int version = 2;
     private int shop_id;
     private String shop_name;
-    private boolean isFirst = true;
 
     @Override
     public int getLayoutResId() {
@@ -194,15 +193,11 @@ public class VipCardFragment extends BaseFragment {
                             cardBeanList = response.getData().getCard();
                             if (cardBeanList != null && cardBeanList.size() != 0) {
                                 equityBeanList = cardBeanList.get(0).getEquity();
-                                if (isFirst) {
-                                    // adapter1 and adapter2 were built around the initial empty
-                                    // lists; after cardBeanList and equityBeanList are reassigned,
-                                    // only these add calls put the new data into the adapters, and
-                                    // isFirst limits that to the first successful response.
-                                    adapter1.add(cardBeanList, true);
-                                    adapter2.add(equityBeanList, true);
-                                    isFirst = false;
-                                }
+                                // adapter1 and adapter2 were built around the initial empty
+                                // lists; after cardBeanList and equityBeanList are reassigned,
+                                // only these add calls put the new data into the adapters.
+                                adapter1.add(cardBeanList, true);
+                                adapter2.add(equityBeanList, true);
                                 recy_vip.smoothScrollToPosition(0);
                             }
                         }
@@ -315,9 +310,11 @@ public class VipCardFragment extends BaseFragment {
                 // scroll listener.
                 pastVisiblesItems = manager.getCurrentPosition();
                 Log.i("会员卡位置", "onScrolled: FV:" + manager.getCurrentPosition() + "");
-                // Reads the card at the manager's current position without a bounds check; an
-                // empty cardBeanList, such as before the first CardList response, makes this throw
-                // IndexOutOfBoundsException.
+                // Reads the card at the manager's current position; nothing is read while that
+                // position is outside cardBeanList, such as before the first CardList response.
+                if (cardBeanList == null || pastVisiblesItems < 0 || pastVisiblesItems >= cardBeanList.size()) {
+                    return;
+                }
                 equityBeanList = cardBeanList.get(pastVisiblesItems).getEquity();
                 adapter2.add(equityBeanList, true);
                 // Shows the number of equities and the price for the card that is now current.
@@ -340,13 +337,13 @@ public class VipCardFragment extends BaseFragment {
                 holder.setText(R.id.tv_time, equityBean.getTypes());
                 holder.setText(R.id.tv_num, equityBean.getNumber());
                 TextView tv_equit_state = holder.getView(R.id.tv_equit_state);
+                tv_equit_state.setVisibility(View.VISIBLE);
                 // Both branches set the same text; "0" is checked first so the "不显示" text on an
                 // unopened equity is still shown rather than hidden.
                 if ("0".equals(equityBean.getIs_dredges())) {
                     tv_equit_state.setText(equityBean.getIs_dredge());
                 } else if ("不显示".equals(equityBean.getIs_dredge())) {
-                    // A recycled holder keeps GONE because the other branches never set VISIBLE
-                    // again.
+                    // A recycled holder is made visible again above before this check.
                     tv_equit_state.setVisibility(View.GONE);
                 } else {
                     tv_equit_state.setText(equityBean.getIs_dredge());
@@ -360,10 +357,8 @@ public class VipCardFragment extends BaseFragment {
                         } else {
                             //权益跳转页面
                             if ("1".equals(equityBean.getIs_dredges())) {
-                                // Takes the entry from equityBeanList by position instead of using
-                                // equityBean; both match only while equityBeanList is the list
-                                // adapter2 currently shows.
-                                String android_url = equityBeanList.get(position).getAndroid_url();
+                                // Takes the target from the equityBean bound to this holder.
+                                String android_url = equityBean.getAndroid_url();
                                 try {
                                     // android_url must be a fully qualified Activity class name. A
                                     // missing class is logged and the code falls through to the
@@ -383,6 +378,7 @@ public class VipCardFragment extends BaseFragment {
                                 }
                             } else if ("2".equals(equityBean.getIs_dredges())) {
                                 showDialog();
+                                return;
                             }
                             //未开通
                             if ("0".equals(equityBean.getIs_dredges())) {
@@ -392,10 +388,11 @@ public class VipCardFragment extends BaseFragment {
                                 intent.putExtra("shop_id", shop_id);
                                 intent.putExtra("shop_name", shop_name);
                                 startActivity(intent);
+                                return;
                             }
-                            // Runs for every logged-in tap except a resolved "1" jump, including
-                            // "2" after the notice dialog is shown; the QR screen opens only when
-                            // the response status is "10000".
+                            // Runs for a logged-in tap on any other value, or on a "1" whose class
+                            // could not be opened; "2" and "0" return above. The QR screen opens
+                            // only when the response status is "10000".
                             OkHttpUtils
                                     .get()
                                     .tag(this)
@@ -649,8 +646,8 @@ public class VipCardFragment extends BaseFragment {
             recy_goods.setVisibility(View.VISIBLE);
             tv_byk_hdsm.setVisibility(View.VISIBLE);
         }
-        // Loads the card list every time the fragment becomes visible; only the first successful
-        // load reaches the adapters because of isFirst.
+        // Loads the card list every time the fragment becomes visible; every successful load with
+        // cards reaches the adapters.
         getVipCardData();
     }
 }
