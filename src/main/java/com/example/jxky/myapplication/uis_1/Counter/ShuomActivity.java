@@ -213,6 +213,12 @@ public class ShuomActivity extends MyBaseAcitivity {
                 }
             }
 
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String origin,
+                                                           GeolocationPermissions.Callback callback) {
+                mWebChromeClient.onGeolocationPermissionsShowPrompt(origin, callback);
+            }
+
         });
     }
 
