@@ -608,22 +608,24 @@ public class ChristmasDiscountActivity extends MyBaseAcitivity {
         }else {
 
             StringBuilder ids = new StringBuilder();
+            StringBuilder childIds = new StringBuilder();
             StringBuilder numNEW = new StringBuilder();
             String storeId = "12";
 
-            // Cart line ids and quantities are joined in the same order, each followed by a comma.
-            // For example, lines 5×2 and 8×1 give childid "5,8," and num "2,1,". An empty cart
-            // sends empty strings.
+            // Product ids and quantities are joined in the same order, each followed by a comma,
+            // and the cart line ids are collected alongside for car_id. For example, products
+            // 5×2 and 8×1 give childid "5,8," and num "2,1,". An empty cart sends empty strings.
             for (int i = 0;i<gwcBeanList.size();i++){
 
                 ids .append(gwcBeanList.get(i).getId()).append(",");
+                childIds .append(gwcBeanList.get(i).getProduct_id()).append(",");
                 numNEW .append(gwcBeanList.get(i).getNumber()).append(",");
             }
 
 
             OkHttpUtils.get().tag(this)
                     .url(ConstantUrl.newbaseUrl+"mobile_index.php/shop/Shop_Car/ShopCar/?")
-                    .addParams("childid",""+ids.toString())
+                    .addParams("childid",""+childIds.toString())
                     .addParams("type","0")
                     .addParams("num",""+numNEW.toString())
                     .addParams("shop_id",""+storeId)
@@ -654,7 +656,7 @@ public class ChristmasDiscountActivity extends MyBaseAcitivity {
                             intentOrder.putExtra("storeLatitude","22.500000");
                             intentOrder.putExtra("storeLongitude","114.000000");
 
-                            // The same comma-terminated id string is passed on as car_id so the
+                            // The comma-terminated cart line ids are passed on as car_id so the
                             // order screen sees the lines just submitted.
                             intentOrder.putExtra("car_id",ids.toString());
                             startActivity(intentOrder);
