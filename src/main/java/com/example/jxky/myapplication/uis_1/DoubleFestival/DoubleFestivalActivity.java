@@ -420,7 +420,7 @@ public class DoubleFestivalActivity extends MyBaseAcitivity {
                 .get()
                 .tag(this)
                 .url(ConstantUrl.newbaseUrl + "/mobile_index.php/findout/Double_Festival/Double_list?")
-                .addParams("activity_type", "full_fold")
+                .addParams("activity_type", "flash_sale")
                 .addParams("page", page + "")
                 .addParams("pagesize", "10")
                 .build()
@@ -534,13 +534,15 @@ public class DoubleFestivalActivity extends MyBaseAcitivity {
             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
         } else {
 
-            // Ids and quantities are joined with a trailing comma in matching order, e.g. ids 5
-            // and 9 with quantities 2 and 1 give "5,9," and "2,1,". The server has to pair them by
-            // position.
+            // Product ids and quantities are joined with a trailing comma in matching order, e.g.
+            // products 5 and 9 with quantities 2 and 1 give "5,9," and "2,1,". The server has to
+            // pair them by position. The cart line ids are collected alongside for car_id.
             StringBuilder child_ids = new StringBuilder();
+            StringBuilder car_ids = new StringBuilder();
             StringBuilder childNums = new StringBuilder();
             for (int i = 0; i < gwcBeanList.size(); i++) {
-                child_ids.append(gwcBeanList.get(i).getId()).append(",");
+                child_ids.append(gwcBeanList.get(i).getProduct_id()).append(",");
+                car_ids.append(gwcBeanList.get(i).getId()).append(",");
                 childNums.append(gwcBeanList.get(i).getNumber()).append(",");
             }
 
@@ -577,9 +579,9 @@ public class DoubleFestivalActivity extends MyBaseAcitivity {
                                     intent.putExtra("shop_name", "演示门店");
                                     intent.putExtra("storeLatitude", "22.500000");
                                     intent.putExtra("storeLongitude", "114.000000");
-                                    // The same comma-joined id string sent to the server is passed
-                                    // on to the order screen as car_id.
-                                    intent.putExtra("car_id", child_ids.toString());
+                                    // The comma-joined cart line ids are passed on to the order
+                                    // screen as car_id.
+                                    intent.putExtra("car_id", car_ids.toString());
                                     startActivity(intent);
 
                                 } else {

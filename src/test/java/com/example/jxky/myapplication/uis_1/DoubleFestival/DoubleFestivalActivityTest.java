@@ -110,7 +110,7 @@ public class DoubleFestivalActivityTest {
         StandInServer.clearLog();
         activity.findViewById(R.id.btn_go_pay).performClick();
         Map<String, String> order = sent("ShopCar");
-        assertEquals("701,702,", order.get("childid"));
+        assertEquals("5101,5102,", order.get("childid"));
         assertEquals("1,2,", order.get("num"));
         Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
