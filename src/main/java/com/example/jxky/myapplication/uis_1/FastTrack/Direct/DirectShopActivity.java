@@ -117,10 +117,13 @@ public class DirectShopActivity extends MyBaseAcitivity {
                             mContext.startActivity(intent);
                         }
                     });
+                } else {
+                    Glide.with(mContext).load((String) null).into(iv1);
+                    iv1.setOnClickListener(null);
                 }
 
-                // When a row has fewer items than slots, the spare slots keep the image and click
-                // listener from an earlier row that reused this holder.
+                // When a row has fewer items than slots, the spare slots are cleared of the image and
+                // click listener from an earlier row that reused this holder.
                 if (childDataBeanList.size() > 1) {
                     final DirectBean.DataBean.ChildDataBean childBean = childDataBeanList.get(1);
                     Glide.with(mContext).load(childBean.getPic()).into(iv2);
@@ -134,6 +137,9 @@ public class DirectShopActivity extends MyBaseAcitivity {
                             mContext.startActivity(intent);
                         }
                     });
+                } else {
+                    Glide.with(mContext).load((String) null).into(iv2);
+                    iv2.setOnClickListener(null);
                 }
 
                 if (childDataBeanList.size() > 2) {
@@ -149,6 +155,9 @@ public class DirectShopActivity extends MyBaseAcitivity {
                             mContext.startActivity(intent);
                         }
                     });
+                } else {
+                    Glide.with(mContext).load((String) null).into(iv3);
+                    iv3.setOnClickListener(null);
                 }
 
                 TextView tv_next = (TextView) holder.getView(R.id.tv_next);
