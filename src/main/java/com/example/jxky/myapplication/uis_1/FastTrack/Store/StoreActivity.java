@@ -402,7 +402,8 @@ public class StoreActivity extends MyBaseAcitivity {
                 .execute(new GenericsCallback<BaseDataListBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        recyclerView.setLoadMoreComplete();
+                        ToastUtils.showShortToast(MyApp.context,"加载失败，请重试");
                     }
 
                     @Override
