@@ -255,10 +255,11 @@ public class UpKeepCardActivity extends MyBaseAcitivity {
                     }
                 }else if ("2".equals(is_dredges)){
                    showDialog();
+                   return;
                 }
-                // For "0", "2" or any other value, execution also reaches the Order_Service
-                // request. So an equity click can both open a screen or dialog and then request a
-                // QR service code.
+                // "2" shows the paused notice and "0" opens binding, and both return early. Any
+                // other value, or a "1" whose class could not be opened, reaches the Order_Service
+                // request for a QR service code.
                 if ("0".equals(is_dredges)){
                     Intent intent = new Intent(MyApp.context, BoundXlcActivity.class);
                     // Uses the card at the last scrolled position. Before any scroll that is 0.
@@ -267,6 +268,7 @@ public class UpKeepCardActivity extends MyBaseAcitivity {
                     intent.putExtra("shop_id",shop_id);
                     intent.putExtra("shop_name",shop_name);
                     startActivity(intent);
+                    return;
                 }
 
 
