@@ -549,6 +549,7 @@ public class GoodsXq2Activity extends MyBaseAcitivity implements RadioGroup.OnCh
                 // NEW_TASK starts the dialer in its own task; the number comes from the last
                 // header load and is null before one arrives.
                 dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ((RadioButton) group.findViewById(R.id.rb_gods_xq2_lx)).setChecked(false);//取消选中，以便再次点击
                 startActivity(dialIntent);
                 break;
             //分类 打开侧拉的Lawyer
