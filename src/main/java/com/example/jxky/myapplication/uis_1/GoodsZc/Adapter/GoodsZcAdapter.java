@@ -136,9 +136,11 @@ public class GoodsZcAdapter extends MyLvBaseAdapter<GoodsZcListBean.DataBean.Lis
             holder.tv_goods_describe.setText(bean.getMiaoshu());
             // Html big tag makes the price larger than the currency sign.
             holder.tv_goods_price.setText(Html.fromHtml("￥<big>"+bean.getSeal_price()+"</big>"));
-            // The views hidden below are never made visible again. A recycled row that once showed
-            // amount 0 keeps them hidden even for items with a positive amount.
+            // A recycled row may have these views hidden, so they are shown again for a positive
+            // amount.
             if(bean.getAmount()>0){
+                holder.iv_goods_jian.setVisibility(View.VISIBLE);
+                holder.tv_num.setVisibility(View.VISIBLE);
                 holder.tv_num.setText(""+bean.getAmount());
             }else {
                 holder.iv_goods_jian.setVisibility(View.GONE);
