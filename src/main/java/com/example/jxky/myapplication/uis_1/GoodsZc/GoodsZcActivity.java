@@ -255,8 +255,8 @@ public class GoodsZcActivity extends MyBaseAcitivity {
                     public void onResponse(GoodsZcListBean response, int id) {
                         if (response.getStatus().equals("10000")) {
                             if (response.getData().getList().size() != 0) {
-                                // An empty list is ignored, so the brand and product lists from
-                                // the previous category stay on screen.
+                                // An empty list takes the else branch below, which empties the
+                                // brand and product lists.
                                 titleBeanlist = response.getData().getList();
                                 // Cleared before it is refilled, so products from the last
                                 // category never carry over. The flattened order follows the brand
@@ -265,6 +265,11 @@ public class GoodsZcActivity extends MyBaseAcitivity {
                                 for (int i = 0; i < response.getData().getList().size(); i++) {
                                     productBeanList.addAll(response.getData().getList().get(i).getProduct());
                                 }
+                                recy1();
+                                recy2();
+                            } else {
+                                titleBeanlist = response.getData().getList();
+                                productBeanList.clear();
                                 recy1();
                                 recy2();
                             }
@@ -379,10 +384,10 @@ public class GoodsZcActivity extends MyBaseAcitivity {
     }
 
     public void remove(final GoodsZcListBean.DataBean.ListBean.ProductBean item) {
-        // Removing the last unit sets num to 0 for the whole cart, not just for this item, and the
-        // item is left in list.
+        // Removing the last unit lowers num by one; the cart popup then takes the item, its count
+        // at 0, out of list.
         if (item.count == 1) {
-            num = 0;
+            num--;
             tv_goods_num.setText("" + num);
 
         }
@@ -434,7 +439,10 @@ public class GoodsZcActivity extends MyBaseAcitivity {
             rb.setLayoutParams(param);
             rg.addView(rb);
         }
-        ((android.widget.RadioButton) rg.findViewById(postion)).setChecked(true);
+        android.widget.RadioButton checkedRb = (android.widget.RadioButton) rg.findViewById(postion);
+        if (checkedRb != null) {
+            checkedRb.setChecked(true);
+        }
 
         rg.setOnCheckedChangeListener(new FlexRadioGroup.OnCheckedChangeListener() {
             @Override

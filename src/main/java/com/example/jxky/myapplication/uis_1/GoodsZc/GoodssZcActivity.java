@@ -182,8 +182,8 @@ public class GoodssZcActivity extends MyBaseAcitivity {
 
     private String category_id;
     /**
-     * Fetches brands and products for the current category_id. An empty or null list leaves the
-     * previous content on screen.
+     * Fetches brands and products for the current category_id. An empty list empties the brand
+     * and goods lists; a null list leaves the previous content on screen.
      */
     private void getGoodsData(){
         OkHttpUtils.get()
@@ -200,7 +200,7 @@ public class GoodssZcActivity extends MyBaseAcitivity {
                     @Override
                     public void onResponse(GoodsZcListBean response, int id) {
                         if (response.getStatus().equals("10000")) {
-                            if(response.getData().getList()!=null&&response.getData().getList().size()!=0) {
+                            if(response.getData().getList()!=null) {
                                 titleBeanlist = response.getData().getList();
                                 // The type list gets a new adapter on every response, which resets
                                 // its highlight to index 0.
