@@ -161,7 +161,7 @@ public class LookOrderctivity extends MyBaseAcitivity {
                     tv_state_right.setTextColor(Color.parseColor("#2E2E2E"));
                     tv_state_right.setBackground(getResources().getDrawable(R.drawable.textview_border34));
                     tv_state_right.setVisibility(View.VISIBLE);
-                    tv_state_middle.setVisibility(View.VISIBLE);
+                    tv_state_middle.setVisibility(View.GONE);
                     tv_state_left.setVisibility(View.GONE);
                 } else if ("分批服务中".equals(orderListBean.getStatus())) {
                     tv_state_right.setText("确认订单");
@@ -280,11 +280,9 @@ public class LookOrderctivity extends MyBaseAcitivity {
                             Intent intent = new Intent(MyApp.getInstance(), QRCodeActivity.class);
                             intent.putExtra("Service_code", orderListBean.getService_code());
                             intent.putExtra("shop_name", orderListBean.getFranchisee_name());
-                            // Each shop time is split on a space and part [1] is kept, so the
-                            // value must look like "date time". For example "d 09:00" gives
-                            // "09:00". The end time is placed before the start time with no
-                            // separator.
-                            intent.putExtra("time", orderListBean.getShop_end_time().split(" ")[1] + orderListBean.getShop_start_time().split(" ")[1]);
+                            // The start time comes first, then "~" and the end time, as on the
+                            // right button.
+                            intent.putExtra("time", orderListBean.getShop_start_time() + "~" + orderListBean.getShop_end_time());
                             intent.putExtra("shopImagUrl", orderListBean.getShop_img());
                             intent.putExtra("reminder", orderListBean.getReminder());
                             intent.putExtra("address", orderListBean.getShop_address());
@@ -496,7 +494,8 @@ public class LookOrderctivity extends MyBaseAcitivity {
                 .build().execute(new GenericsCallback<OrderInfroListBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                recyclerView.setLoadMoreComplete();
+                ToastUtils.showShortToast(MyApp.context,"加载失败，请重试");
             }
 
             @Override
@@ -730,13 +729,13 @@ public class LookOrderctivity extends MyBaseAcitivity {
                 OkHttpUtils.get().url(ConstantUrl.baseUrl + "PAY/action_orders_s.php?m=shop_upload")
                         .addParams("order_id", orderid)
                         .addParams("userid", SPUtils.getUserID())
-                        .addParams("expect_time", date)
+                        .addParams("expect_time", time)
                         .addParams("fran_tech", "")
                         .addParams("franchisee_id", shopId)
                         .build().execute(new GenericsCallback<BaseStringBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShortToast(MyApp.getInstance(), "网络异常，请重试");
                     }
 
                     @Override
@@ -757,7 +756,7 @@ public class LookOrderctivity extends MyBaseAcitivity {
             @Override
             public void choseDate(final TextView tv) {
                 Calendar calendar = Calendar.getInstance();
-                DatePickerDialog datePickerDialog = new DatePickerDialog(MyApp.getInstance(),
+                DatePickerDialog datePickerDialog = new DatePickerDialog(LookOrderctivity.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
