@@ -128,9 +128,6 @@ public class StoreDpGoodsAdapter extends BaseAdapter implements StickyListHeader
             // screen.
             int size = DpPXUtil.dip2px(mContext.getActivity(), 85);
             Glide.with(mContext).load(items.getProduct_img()).override(size, size).into(iv_goods);
-            // The holder's position field is never assigned, so this sets category_id to 0 on
-            // every bind; getHeaderId then returns 0 for each row already bound.
-            items.category_id = this.position;
             tv_goods_price.setText("¥" + items.getSeal_price());
             iv_goods_jia.setImageResource(R.drawable.store_icon_jia);
             //加号点击
