@@ -59,18 +59,12 @@ public class StoreTcGoodsAdapter extends BaseAdapter implements StickyListHeader
         }
 
         //设置头布局
-        if (productList.get(position).getShop_id() == (dataList.get(currentGroupIndex).getShop_id())) {
-            ((TextView) convertView).setText(dataList.get(currentGroupIndex).getTitle());
-        } else {
-            // currentGroupIndex is shared with getView, so the title shown depends on the order in
-            // which the list asks for headers and rows.
-            currentGroupIndex++;
-            // Clamp so the index never passes the last group. With 3 groups it stays at 2.
-            if (currentGroupIndex == dataList.size()) {
-                currentGroupIndex--;
-            }
-            ((TextView) convertView).setText(dataList.get(currentGroupIndex).getTitle());
+        // Find the group whose shop_id matches this row, never passing the last group.
+        int groupIndex = 0;
+        while (groupIndex < dataList.size() - 1 && productList.get(position).getShop_id() != dataList.get(groupIndex).getShop_id()) {
+            groupIndex++;
         }
+        ((TextView) convertView).setText(dataList.get(groupIndex).getTitle());
         return convertView;
     }
 
@@ -111,13 +105,15 @@ public class StoreTcGoodsAdapter extends BaseAdapter implements StickyListHeader
             holder = (ItemViewHolder) convertView.getTag();
         }
 
-        // The position still falls inside the current group. With 4 products, positions 0 to 3
+        currentGroupIndex = 0;
+        pos = 0;
+
+        // The position still falls inside the first group. With 4 products, positions 0 to 3
         // take this branch.
         if (dataList.get(currentGroupIndex).getProduct().size() - 1 >= position) {//对列表的区间做判断
 
             NewStoreDetailsBean.DataBean.ShopDetailBean.MealListBean item = dataList.get(currentGroupIndex);
-            // pos is set by the overflow branch below; while it is non-zero it moves forward by
-            // one for each row bound here.
+            // pos is reset to 0 at the start of each call, so rows here are bound by position.
             if (pos != 0) {
                 NewStoreDetailsBean.DataBean.ShopDetailBean.MealListBean.ProductBean items = item.getProduct().get(pos);
                 //绑定数据
@@ -134,15 +130,11 @@ public class StoreTcGoodsAdapter extends BaseAdapter implements StickyListHeader
 
         } else if (dataList.get(currentGroupIndex).getProduct().size() - 1 <= position) {//超出当前组的范围
 
-            // Each pass overwrites pos, so only the size of group currentGroupIndex-1 is
-            // subtracted. With group 0 holding 4 products and currentGroupIndex 1, position 5
-            // gives pos 1.
-            for (int j = 0; j < currentGroupIndex; j++) {//计算除本组以外的其他组做法
-                pos = position - dataList.get(j).getProduct().size();//当前组的条目
-            }
-
-            // Step to the next group but never past the last.
-            if (currentGroupIndex < dataList.size() - 1) {
+            // Walk past the groups before the one holding position, subtracting their sizes from
+            // pos, but never past the last group.
+            pos = position;
+            while (currentGroupIndex < dataList.size() - 1 && pos >= dataList.get(currentGroupIndex).getProduct().size()) {//计算除本组以外的其他组做法
+                pos -= dataList.get(currentGroupIndex).getProduct().size();//当前组的条目
                 currentGroupIndex++;
             }
 
