@@ -162,8 +162,7 @@ public class MyYhqActivity extends MyBaseAcitivity {
                         if (response.getStatus().equals("10000")) {
 
                             // Tabs are created only from this response, so the counts come from
-                            // the server. An empty unused list gives tabs without counts and skips
-                            // the expired request.
+                            // the server. An empty unused list gives tabs without counts.
                             if (response.getData().getTicket().size() != 0) {
 
                                 ticketBeanList1 = response.getData().getTicket();//未使用
@@ -171,8 +170,7 @@ public class MyYhqActivity extends MyBaseAcitivity {
                                 tab_yhq.addTab(tab_yhq.newTab().setText("未使用(" + response.getData().getUnused_number() + ")"));
                                 tab_yhq.addTab(tab_yhq.newTab().setText("已过期(" + response.getData().getStale_number() + ")"));
 
-                                // The expired list is requested only after a non-empty unused
-                                // result.
+                                // The expired list is requested after the unused result.
                                 find_type = "stale";
                                 //访问已过期的优惠券列表
                                 getDataStale();
@@ -181,6 +179,10 @@ public class MyYhqActivity extends MyBaseAcitivity {
                                 //设置标签
                                 tab_yhq.addTab(tab_yhq.newTab().setText("未使用"));
                                 tab_yhq.addTab(tab_yhq.newTab().setText("已过期"));
+
+                                find_type = "stale";
+                                //访问已过期的优惠券列表
+                                getDataStale();
                             }
                         }
                     }
