@@ -245,7 +245,9 @@ public class GoodsDetailsActivity extends MyBaseAcitivity {
                             }
                             // initUi reads goodsBean and contents_mobi, so it depends on the goods
                             // block above having been filled.
-                            initUi();
+                            if (goodsBean != null) {
+                                initUi();
+                            }
                         }
                     }
                 });
@@ -438,7 +440,7 @@ public class GoodsDetailsActivity extends MyBaseAcitivity {
                             iv_jian.setVisibility(View.GONE);
                         } else {
                             getPtShoppingCarData(listBean.getProduct_id());
-                            good.put(listBean.getId(), listBean.getNumber());
+                            good.put(listBean.getProduct_id(), listBean.getNumber());
                             tv_goods_num.setText(total + "");
                             tv_goods_amount.setText("" + num);
                             iv_jian.setVisibility(View.VISIBLE);
@@ -458,6 +460,7 @@ public class GoodsDetailsActivity extends MyBaseAcitivity {
                         et_shop_count.setText(listBean.getNumber() + "");
                         // pro_id is switched to this row's product so addPtGoods adds one more of
                         // it rather than the product on the page.
+                        final int pagePro_id = pro_id;
                         pro_id = listBean.getProduct_id();
                         if (!good.containsKey(listBean.getProduct_id())) {
                             good.put(listBean.getProduct_id(), listBean.getNumber());
@@ -472,6 +475,7 @@ public class GoodsDetailsActivity extends MyBaseAcitivity {
                         // The server is always asked to add one unit; the local count was already
                         // raised by one above.
                         addPtGoods();
+                        pro_id = pagePro_id;
                     }
                 });
             }
@@ -850,5 +854,6 @@ public class GoodsDetailsActivity extends MyBaseAcitivity {
         tv_goods_num.setText(total + "");
         tv_goods_price.setText(Html.fromHtml("¥" + "<big>" + price + "</big>"));
         iv_jian.setVisibility(View.GONE);
+        getGwcData1();
     }
 }
