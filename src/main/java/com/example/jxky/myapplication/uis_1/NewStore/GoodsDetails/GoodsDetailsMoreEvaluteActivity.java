@@ -76,6 +76,8 @@ public class GoodsDetailsMoreEvaluteActivity extends MyBaseAcitivity {
      * True until the first successful response has filled the tag counts.
      */
     private boolean isFirst=true;
+    private boolean isLoading;
+    private boolean hasMore = true;
     @Override
     public void initParms(Bundle parms) {
         // 0 when the extra is missing; the request is still sent with goods_id 0.
@@ -107,6 +109,7 @@ public class GoodsDetailsMoreEvaluteActivity extends MyBaseAcitivity {
     * 获取评论数据
     */
     private void getEvaluteData() {
+        isLoading = true;
         OkHttpUtils.get()
                 .tag(this)
                 .url(ConstantUrl.newbaseUrl + "/mobile_index.php/preferential_query/Product_Detail/pinglun_list/?")
@@ -119,11 +122,12 @@ public class GoodsDetailsMoreEvaluteActivity extends MyBaseAcitivity {
                 .execute(new GenericsCallback<GoodsDetailsEvaluteBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        isLoading = false;
                     }
 
                     @Override
                     public void onResponse(GoodsDetailsEvaluteBean response, int id) {
+                        isLoading = false;
                         // Only status "10000" with non-null data is handled; any other status, and
                         // every network error, leaves the list and tags as they are.
                         if ("10000".equals(response.getStatus())) {
@@ -140,10 +144,12 @@ public class GoodsDetailsMoreEvaluteActivity extends MyBaseAcitivity {
                                     initEvaluteTag();
                                     isFirst=false;
                                 }
-                                // Only a non-empty page is pushed to the adapter, so an empty page
-                                // leaves the current list as it is and page keeps its raised
-                                // value.
-                                if (response.getData().getEvalute().size() > 0) {
+                                // An empty page ends loading more; an empty first page still
+                                // replaces the list, while a later empty page leaves it as it is.
+                                if (response.getData().getEvalute().size() == 0) {
+                                    hasMore = false;
+                                }
+                                if (response.getData().getEvalute().size() > 0 || page == 0) {
                                     evaluteBeanList = response.getData().getEvalute();
                                     // Page 0 is passed with true and later pages with false, so
                                     // the first page of a filter is kept apart from the pages
@@ -251,10 +257,9 @@ public class GoodsDetailsMoreEvaluteActivity extends MyBaseAcitivity {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
-                // Fires whenever the last item is fully visible and scrolling goes on, with no
-                // check for a request already running or for pages ending. Each such scroll raises
-                // page and sends another request.
-                if (lastCompletelyVisibleItemPosition == layoutManager.getItemCount() - 1) {
+                // Fires when the last item is fully visible, no request is running and pages have
+                // not ended. Each such scroll raises page and sends another request.
+                if (!isLoading && hasMore && lastCompletelyVisibleItemPosition == layoutManager.getItemCount() - 1) {
                     page++;
                     getEvaluteData();
                 }
@@ -310,6 +315,7 @@ public class GoodsDetailsMoreEvaluteActivity extends MyBaseAcitivity {
                 // starts again from its first page.
                 succ =checkedId;
                 page=0;
+                hasMore = true;
                 getEvaluteData();
             }
         });
