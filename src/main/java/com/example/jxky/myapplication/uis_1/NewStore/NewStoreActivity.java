@@ -280,6 +280,8 @@ public class NewStoreActivity extends MyBaseAcitivity implements View.OnClickLis
                                 showStoreGiftPopWindow();
                             }
                             closeDialog();
+                    } else {
+                            closeDialog();
                     }
 
 
@@ -349,7 +351,7 @@ public class NewStoreActivity extends MyBaseAcitivity implements View.OnClickLis
         final int  height=outMetrics.heightPixels;
 
         // This list drives iv_christmas, the icon that is hidden after a timer.
-        if(bean.getData().getFloating2()!= null){
+        if(bean.getData().getFloating2()!= null && !bean.getData().getFloating2().isEmpty()){
             final String icon_url = bean.getData().getFloating2().get(0).getImg_url();
             final String android_url = bean.getData().getFloating2().get(0).getAndroid_url();
             Glide.with(this)
@@ -467,7 +469,7 @@ public class NewStoreActivity extends MyBaseAcitivity implements View.OnClickLis
             });
         }
 
-        if(bean.getData().getFloating() != null){
+        if(bean.getData().getFloating() != null && !bean.getData().getFloating().isEmpty()){
             String icon_url = bean.getData().getFloating().get(0).getImg_url();
             final String android_url = bean.getData().getFloating().get(0).getAndroid_url();
             Glide.with(this)
@@ -552,7 +554,7 @@ public class NewStoreActivity extends MyBaseAcitivity implements View.OnClickLis
 
         // This list drives the share icon. Its android_url is read but not used; a tap shares a
         // web page instead.
-        if (bean.getData().getFloating_two() != null) {
+        if (bean.getData().getFloating_two() != null && !bean.getData().getFloating_two().isEmpty()) {
             String icon_urlh5 = bean.getData().getFloating_two().get(0).getImg_url();
             bean.getData().getFloating_two().get(0).getAndroid_url();
             iv_h5.setOnClickListener(new View.OnClickListener() {
