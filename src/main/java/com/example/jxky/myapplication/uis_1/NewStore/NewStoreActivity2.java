@@ -239,7 +239,7 @@ public class NewStoreActivity2 extends MyBaseAcitivity implements RadioGroup.OnC
                 sort_type = "distance";
                 break;
             case R.id.rb_sort3:
-                sort_type = " order";
+                sort_type = "order";
                 break;
             case R.id.rb_shop_type2:
                 shop_type = "city_center_shop";  //市中心
@@ -249,6 +249,11 @@ public class NewStoreActivity2 extends MyBaseAcitivity implements RadioGroup.OnC
                 break;
             case R.id.rb_shop_type4:
                 shop_type = "community_shop";
+                break;
+            default:
+                if (group == rg2) {
+                    shop_type = "";
+                }
                 break;
         }
         getShopData(Longitude, Latitude, province);
@@ -361,13 +366,14 @@ public class NewStoreActivity2 extends MyBaseAcitivity implements RadioGroup.OnC
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        recyclerView.setLoadMoreComplete();
+                        ToastUtils.showShortToast(MyApp.getInstance(), "加载失败");
                     }
 
                     @Override
                     public void onResponse(NewShopBean response, int id) {
                         String status = response.getStatus();
-                        if ("10000".equals(status)) {
+                        if ("10000".equals(status) && response.getData() != null) {
                             List<NewShopBean.DataBean.ShopListBean> list = response.getData().getShop_list();
                             // The page is added both to the backing list and to the adapter. Item
                             // clicks index into shopListBeanList, so the two must grow together.
@@ -384,6 +390,7 @@ public class NewStoreActivity2 extends MyBaseAcitivity implements RadioGroup.OnC
                                 ToastUtils.showShortToast(MyApp.getInstance(), "全部加载完毕......");
                             }
                         } else {
+                            recyclerView.setLoadMoreComplete();
                             Log.i(TAG, "onResponse: 请求失败" + status);
                         }
                     }
@@ -396,6 +403,7 @@ public class NewStoreActivity2 extends MyBaseAcitivity implements RadioGroup.OnC
      * call.
      */
     public void storeMapLocation(){
+        mBaiduMap.clear();
         //定义Maker坐标点
         List<OverlayOptions> options = new ArrayList<OverlayOptions>();
         // 构建Marker图标
@@ -585,7 +593,7 @@ public class NewStoreActivity2 extends MyBaseAcitivity implements RadioGroup.OnC
                         sort_type = "graded";
                         break;
                     case 2:
-                        sort_type = " order";
+                        sort_type = "order";
                         break;
 
                 }
