@@ -263,6 +263,9 @@ public class StoreOrderListActivity extends MyBaseAcitivity {
         if ("1".equals(from)) {
             // orderdataBean is set only when the order page response arrives, so a tap before then
             // has no bean.
+            if (orderdataBean == null) {
+                return;
+            }
             if (orderdataBean.getTechnician() == 0) {
                 ToastUtils.showShortToast(StoreOrderListActivity.this, "此店铺暂未设置服务技师");
             } else {
@@ -272,9 +275,9 @@ public class StoreOrderListActivity extends MyBaseAcitivity {
                 startActivityForResult(intent, 105);
             }
         } else {
-            // For shop id 12 a store must be picked first, because mdId is parsed as the
+            // Without mdId a store must be picked first, because mdId is parsed as the
             // technician's shop id.
-            if (TextUtils.isEmpty(mdId) && shop_id == 12) {
+            if (TextUtils.isEmpty(mdId)) {
                 ToastUtils.showShortToast(StoreOrderListActivity.this, "请先选择服务门店");
             } else {
                 Intent intent = new Intent(this, StoreOrderTechnicianActivity.class);
@@ -1087,6 +1090,8 @@ public class StoreOrderListActivity extends MyBaseAcitivity {
             franchisee_id = mdId;
             name = data.getStringExtra("name");
             tv_order_address.setText(name);
+            technician_id = 0;
+            tv_technician.setText("轻触选择服务技师");
             storeLongitude = Double.parseDouble(data.getStringExtra("Longitude"));
             storeLatitude = Double.parseDouble(data.getStringExtra("Latitude"));
             if ("3".equals(from) || "2".equals(from)) {
