@@ -215,20 +215,20 @@ public class ShopTypeActivity extends MyBaseAcitivity implements View.OnClickLis
     }
 
     private void getData() {
-        // The first page query sends the pair back as "latitude,longitude", the reverse of the
-        // order in the incoming extra. It also sends the technique filter under the key "skil" and
-        // leaves out sort_type.
+        // The first page query sends the pair in the incoming "longitude,latitude" order. It also
+        // sends the technique filter under the key "skill" and the chosen sort_type.
         OkHttpUtils.get().tag(this).url(ConstantUrl.newbaseUrl + "/mobile_index.php/shop/Shop/Shop_Lists/?")
                 .addParams("shop_name", shop_name)
+                .addParams("sort_type", sort_type)
                 .addParams("shop_type", shop_type)
-                .addParams("longitude_latitude", latitude + "," + longitude)
+                .addParams("longitude_latitude", longitude + "," + latitude)
                 .addParams("scope", scope)
                 .addParams("address", address)
                 .addParams("page", page + "")
                 .addParams("pagesize", pagesize)
                 .addParams("category", category)
                 .addParams("entrance", entrance)
-                .addParams("skil", skill)//搜索条件
+                .addParams("skill", skill)//搜索条件
                 .addParams("category_id", category_id)
                 .build()
                 .execute(new GenericsCallback<NewShopBean>(new JsonGenericsSerializator()) {
@@ -297,6 +297,7 @@ public class ShopTypeActivity extends MyBaseAcitivity implements View.OnClickLis
                     // Only the newly checked tab resets paging and refetches.
                     if (isChecked) {
                         page = 0;
+                        shopListBeanList2.clear();
                         index = buttonView.getId();
                         shop_type = shopTypeBeanList.get(index).getCall_index();
                         getData();
@@ -435,21 +436,20 @@ public class ShopTypeActivity extends MyBaseAcitivity implements View.OnClickLis
                 .execute(new GenericsCallback<NewShopBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        recy_md.setLoadMoreComplete();
                     }
 
                     @Override
                     public void onResponse(NewShopBean response, int id) {
                         String status = response.getStatus();
                         if ("10000".equals(status)) {
-                            // This assumes getData() is non-null whenever the status is "10000".
-                            // Unlike getData, there is no null check here.
-                            List<NewShopBean.DataBean.ShopListBean> list = response.getData().getShop_list();
+                            // A "10000" reply without data counts as the end of the results.
+                            List<NewShopBean.DataBean.ShopListBean> list = response.getData() != null ? response.getData().getShop_list() : null;
 
                             // The loading indicator is cleared before branching, so it stops both
                             // when more rows arrive and when the end is reached.
                             recy_md.setLoadMoreComplete();
-                            if (list.size() > 0) {
+                            if (list != null && list.size() > 0) {
                                 page++;
                                 // shopListBeanList2 collects all pages loaded since the last
                                 // clear. The whole accumulated list, not just this page, is handed
@@ -465,6 +465,7 @@ public class ShopTypeActivity extends MyBaseAcitivity implements View.OnClickLis
                                 ToastUtils.showShortToast(MyApp.getInstance(), "全部加载完毕......");
                             }
                         } else {
+                            recy_md.setLoadMoreComplete();
                             Log.i(TAG, "onResponse: 请求失败" + status);
                         }
                     }
@@ -485,9 +486,8 @@ public class ShopTypeActivity extends MyBaseAcitivity implements View.OnClickLis
             public void onWheelPosition(int position) {
                 rb_sort1.setText(data[position]);
                 page = 0;
-                // Position maps to sort_type in the order of data. Note the leading space kept in
-                // " order" for option 2. getData does not send sort_type, so the choice only
-                // reaches the server through Loadmore.
+                // Position maps to sort_type in the order of data. getData sends sort_type, so the
+                // choice reaches the server with the first page.
                 switch (position) {
                     case 0:
                         sort_type = "";//综合排序
@@ -496,7 +496,7 @@ public class ShopTypeActivity extends MyBaseAcitivity implements View.OnClickLis
                         sort_type = "graded";//评价排序
                         break;
                     case 2:
-                        sort_type = " order";//订单排序
+                        sort_type = "order";//订单排序
                         break;
                 }
                 getData();

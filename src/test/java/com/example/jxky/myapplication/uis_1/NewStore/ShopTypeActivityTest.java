@@ -49,7 +49,7 @@ public class ShopTypeActivityTest {
         Waits.until(() -> types.getChildCount() == 3);
         List<StandInServer.Entry> log = StandInServer.log();
         assertEquals("237", log.get(0).params.get("category_id"));
-        assertEquals("25.04,102.71", log.get(0).params.get("longitude_latitude"));
+        assertEquals("102.71,25.04", log.get(0).params.get("longitude_latitude"));
 
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
