@@ -256,7 +256,7 @@ public class ShopTypeActivity2 extends MyBaseAcitivity implements View.OnClickLi
     private void getData() {
         // The same parameter set is sent by Loadmore, so a change to one request should be made in
         // both. The "skil" spelling is the key that is sent.
-        OkHttpUtils.get().tag(this).url(ConstantUrl.newbaseUrl + "/mobile_index.php/shop/Shop_Bcar/Shop_Lists/?").addParams("shop_name", shop_name).addParams("shop_type", shop_type)
+        OkHttpUtils.get().tag(this).url(ConstantUrl.newbaseUrl + "/mobile_index.php/shop/Shop_Bcar/Shop_Lists/?").addParams("shop_name", shop_name).addParams("shop_type", shop_type).addParams("sort_type", sort_type)
                 .addParams("longitude_latitude", longitude + "," + latitude).addParams("scope", scope).addParams("address", address)
                 .addParams("page", page + "").addParams("pagesize", pagesize).addParams("category", category)
                 .addParams("entrance", entrance).addParams("skil", skill).addParams("category_id", "")
@@ -319,6 +319,7 @@ public class ShopTypeActivity2 extends MyBaseAcitivity implements View.OnClickLi
                     if (isChecked) {
                         // Changing the type starts again from the first page.
                         page = 0;
+                        shopListBeanList2.clear();
                         index = buttonView.getId();
                         shop_type = shopTypeBeanList.get(index).getCall_index();
                         getData();
@@ -347,7 +348,7 @@ public class ShopTypeActivity2 extends MyBaseAcitivity implements View.OnClickLi
                 rb_sort1.setText(data[position]);
                 page = 0;
                 // Each position maps to a sort_type value: 0 gives an empty string, 1 gives
-                // "graded" and 2 gives " order" with its leading space.
+                // "graded" and 2 gives "order".
                 switch (position) {
                     case 0:
                         sort_type = "";
@@ -356,7 +357,7 @@ public class ShopTypeActivity2 extends MyBaseAcitivity implements View.OnClickLi
                         sort_type = "graded";
                         break;
                     case 2:
-                        sort_type = " order";
+                        sort_type = "order";
                         break;
                 }
                 getData();
@@ -552,26 +553,26 @@ public class ShopTypeActivity2 extends MyBaseAcitivity implements View.OnClickLi
     private void Loadmore() {
         // The page is raised before the request is sent, so the first load-more asks for page 1.
         page++;
-        OkHttpUtils.get().tag(this).url(ConstantUrl.newbaseUrl + "/mobile_index.php/shop/Shop_Bcar/Shop_Lists/?").addParams("shop_name", shop_name).addParams("shop_type", shop_type)
+        OkHttpUtils.get().tag(this).url(ConstantUrl.newbaseUrl + "/mobile_index.php/shop/Shop_Bcar/Shop_Lists/?").addParams("shop_name", shop_name).addParams("shop_type", shop_type).addParams("sort_type", sort_type)
                 .addParams("longitude_latitude", longitude + "," + latitude).addParams("scope", scope).addParams("address", address)
                 .addParams("page", page + "").addParams("pagesize", pagesize).addParams("category", category)
                 .addParams("entrance", entrance).addParams("skil", skill).addParams("category_id", "")
                 .addParams("m", "quick").addParams("type", "card").build().execute(new GenericsCallback<NewShopBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                recy_md.setLoadMoreComplete();
             }
 
             @Override
             public void onResponse(NewShopBean response, int id) {
                 String status = response.getStatus();
                 if ("10000".equals(status)) {
-                    List<NewShopBean.DataBean.ShopListBean> list = response.getData().getShop_list();
+                    List<NewShopBean.DataBean.ShopListBean> list = response.getData() != null ? response.getData().getShop_list() : null;
                     // The loading state is always ended on a "10000" reply, whether or not it
                     // carries stores.
                     recy_md.setLoadMoreComplete();
-                    if (list.size() > 0) {
-                        // The page is raised again after a non-empty reply.
-                        page++;
+                    if (list != null && list.size() > 0) {
+                        // The page was already raised before the request was sent.
                         // shopListBeanList2 holds every extra page since the last clear, and
                         // adapter.add is handed that whole collection.
                         shopListBeanList2.addAll(list);
@@ -584,6 +585,7 @@ public class ShopTypeActivity2 extends MyBaseAcitivity implements View.OnClickLi
                         ToastUtils.showShortToast(MyApp.getInstance(), "全部加载完毕......");
                     }
                 } else {
+                    recy_md.setLoadMoreComplete();
                     Log.i(TAG, "onResponse: 请求失败" + status);
                 }
             }
