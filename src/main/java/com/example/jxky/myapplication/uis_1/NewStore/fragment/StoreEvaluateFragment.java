@@ -334,11 +334,13 @@ public class StoreEvaluateFragment extends BaseFragment {
 
                     }
 
-                    // There is no status or null check here, unlike the first load.
+                    // The list is refreshed only when status is "10000" and data is present.
                     @Override
                     public void onResponse(NewStoreEvaluateXlcBean response, int id) {
-                        list1 = response.getData().getEvalute();
-                        adapter.add(list1, true);
+                        if (response != null && "10000".equals(response.getStatus()) && response.getData() != null) {
+                            list1 = response.getData().getEvalute();
+                            adapter.add(list1, true);
+                        }
                     }
                 });
         Log.i("门店刷新评价Tag", GetRequest.Path);
