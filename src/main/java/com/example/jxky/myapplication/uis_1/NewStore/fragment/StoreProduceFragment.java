@@ -153,9 +153,10 @@ public class StoreProduceFragment extends BaseFragment {
                 rl_main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Picking a category swaps category_id and reloads products, keeping the
-                        // current page number.
+                        // Picking a category swaps category_id and reloads products from the
+                        // first page.
                         category_id = storeDpTypeBeanList.get(position).getCategory_id();
+                        page = 0;
                         tv_category.setText(storeDpTypeBeanList.get(position).getTitle());
                         getDataGoods();
                     }
