@@ -171,6 +171,7 @@ public class StoreTaoCanFragment extends BaseFragment {
                         }else {
                             iv_jian.setVisibility(View.VISIBLE);
                             tv_num.setVisibility(View.VISIBLE);
+                            tv_num.setText(String.valueOf(productBean.getNumber()));
                         }
 
                         iv_jia.setOnClickListener(new View.OnClickListener() {
