@@ -125,8 +125,8 @@ public class AllOrderDetailsActivity extends MyBaseAcitivity {
     @BindView(R.id.ll_order)
     LinearLayout parent;
     /**
-     * Stays null until the first successful detail response. The click handlers read it without a
-     * check, so a tap before the data arrives throws.
+     * Stays null until the first successful detail response. The click handlers ignore taps until
+     * the data arrives.
      */
     private OrderXqsBean.DataBean.OrderlistBean orderBeanList;
 
@@ -254,6 +254,7 @@ public class AllOrderDetailsActivity extends MyBaseAcitivity {
         } else {
             tv_plank.setVisibility(View.GONE);
             tv_cancel_order.setVisibility(View.GONE);
+            count_time.setVisibility(View.GONE);
             tv_order_reminder.setText(orderBeanList.getReminder());
         }
     }
@@ -305,6 +306,9 @@ public class AllOrderDetailsActivity extends MyBaseAcitivity {
 
     @OnClick(R.id.tv_plank)
     public void btnRight() {
+        if (orderBeanList == null) {
+            return;
+        }
         if ("待付款".equals(orderBeanList.getOrder_status())) {
             // The second argument is the order's shop id, which checkPayBalanceType passes on as
             // "shop_id".
@@ -323,6 +327,9 @@ public class AllOrderDetailsActivity extends MyBaseAcitivity {
 
     @OnClick(R.id.tv_cancel_order)
     public void btnLeft() {
+        if (orderBeanList == null) {
+            return;
+        }
         if ("待付款".equals(orderBeanList.getOrder_status())) {
             showCancelPop();
 
@@ -333,11 +340,13 @@ public class AllOrderDetailsActivity extends MyBaseAcitivity {
     }
 
     /**
-     * Throws a NullPointerException if tapped before the details load, because orderBeanList is
-     * still null.
+     * Does nothing if tapped before the details load, because orderBeanList is still null.
      */
     @OnClick(R.id.tv_coding3)
     public void copyOrderCode() {
+        if (orderBeanList == null) {
+            return;
+        }
         //获取剪贴板管理器：
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 // 创建普通字符型ClipData
