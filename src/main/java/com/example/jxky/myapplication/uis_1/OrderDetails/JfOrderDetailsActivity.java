@@ -142,6 +142,7 @@ public class JfOrderDetailsActivity extends MyBaseAcitivity {
                 .build().execute(new GenericsCallback<BaseStringBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showShortToast(MyApp.context, "订单提交失败，请在订单列表中确认后重试");
             }
 
             @Override
