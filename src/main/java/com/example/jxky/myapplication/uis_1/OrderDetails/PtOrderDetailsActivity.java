@@ -600,10 +600,11 @@ public class PtOrderDetailsActivity extends MyBaseAcitivity implements View.OnCl
         // must return RESULT_OK with their extras, or the result is ignored.
         if (requestCode == 5 && resultCode == RESULT_OK) {
             BaseDataBean.DataBean bean = (BaseDataBean.DataBean) data.getSerializableExtra("bean");
+            temPice = temPice + yhqprice;
             yhqprice = Double.parseDouble(bean.getTotal());
             tv_yhq.setText("-￥" + yhqprice);
-            // Each coupon result subtracts from the running temPice rather than from the original
-            // total, so the amount shown always reflects every discount applied so far. For
+            // Each coupon result first restores the previous coupon amount to temPice and then
+            // subtracts the new one, so only the latest coupon is applied. For
             // example, 100.0 minus a coupon of 30 leaves 70.0.
             temPice = temPice - yhqprice;
             // A coupon larger than the remaining amount leaves temPice at zero or below; the label
