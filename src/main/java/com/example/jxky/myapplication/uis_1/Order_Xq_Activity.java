@@ -92,8 +92,8 @@ public class Order_Xq_Activity extends MyBaseAcitivity implements View.OnClickLi
      */
     private orderStatusBean.DataBean EvaluateAndRefundBean;
     /**
-     * Filled from the list rows as they bind, so it holds the aid of whichever row was bound most
-     * recently. The refund button sends this value.
+     * Taken once from the order's first product when the list is built, so it does not depend on
+     * which rows are bound. The refund button sends this value.
      */
     private String aid;
 
@@ -164,6 +164,9 @@ public class Order_Xq_Activity extends MyBaseAcitivity implements View.OnClickLi
         // present in the response, even if empty.
         for (int i = 0; i < bean.getChild_data().size(); i++) {
             ChildDataBean childBean = bean.getChild_data().get(i);
+            if (i == 0) {
+                aid = childBean.getAid();
+            }
             beanlist.add(childBean);
             for (int j = 0; j < childBean.getZp_data().size(); j++) {
                 ChildDataBean.ZpDataBean zpBean = childBean.getZp_data().get(j);
@@ -210,8 +213,6 @@ public class Order_Xq_Activity extends MyBaseAcitivity implements View.OnClickLi
                             childDataBean.getReal_price() + "分");
                 }
                 holder.getView(R.id.tv_saleas).setVisibility(View.GONE);
-                // This assignment runs on every bind, so the value changes as the list scrolls.
-                aid = childDataBean.getAid();
             }
         };
         // The wrapper adds one header and one footer around the product rows. Both are filled
@@ -406,7 +407,7 @@ public class Order_Xq_Activity extends MyBaseAcitivity implements View.OnClickLi
                 intent3.putExtra("bean", EvaluateAndRefundBean);
                 startActivity(intent3);
                 break;
-            // Sends the aid captured during list binding, not one tied to a specific clicked row.
+            // Sends the aid taken from the order's first product, not one tied to a specific clicked row.
             case R.id.tv_refund:
                 Intent intent4 = new Intent(this, InitiateRefundActivity.class);
                 intent4.putExtra("aid", aid);
