@@ -96,8 +96,10 @@ public class RefundXq2Activity extends MyBaseAcitivity {
 
                     @Override
                     public void onResponse(RefundXqBean response, int id) {
-                        // This assumes getData() is not null, so a response without data throws
-                        // here, and the status is not checked.
+                        // A response without data is ignored here, and the status is not checked.
+                        if (response.getData() == null) {
+                            return;
+                        }
                         List<RefundXqBean.DataBean.ChildDataBean> beanList = response.getData().getChild_data();
                         initRecy(beanList);
                         RefundXqBean.DataBean dataBean = response.getData();
@@ -105,16 +107,16 @@ public class RefundXq2Activity extends MyBaseAcitivity {
                         tv_price.setText("退款金额: ￥" + dataBean.getZje());
                         tv_time.setText("申请时间: " + dataBean.getRefund_start_time());
                         tv_no.setText("退款编号: " + dataBean.getOrder_seqno());
-                        // Any value other than "0" to "3" leaves the progress text as it was; a
-                        // null value throws on equals.
+                        // Any value other than "0" to "3", or a null value, leaves the progress
+                        // text as it was.
                         refundStatus = dataBean.getRefund_status();
-                        if (refundStatus.equals("0")) {
+                        if ("0".equals(refundStatus)) {
                             tvRefundProgress.setText("发起退款");
-                        } else if (refundStatus.equals("1")) {
+                        } else if ("1".equals(refundStatus)) {
                             tvRefundProgress.setText("平台退款到账");
-                        } else if (refundStatus.equals("2")) {
+                        } else if ("2".equals(refundStatus)) {
                             tvRefundProgress.setText("您已成功发起退款,商家正在处理中,请耐心等待");
-                        } else if (refundStatus.equals("3")) {
+                        } else if ("3".equals(refundStatus)) {
                             tvRefundProgress.setText("撤销退款");
                         }
                         String start_time = dataBean.getRefund_start_time();
