@@ -151,14 +151,13 @@ public class ShoppingCarActivity extends MyBaseAcitivity {
     beanList=new ArrayList<>();
     recy_gwc.setLayoutManager(new LinearLayoutManager(MyApp.getInstance()));
     // Outer adapter, one row per shop. Its convert builds a fresh inner adapter each time it
-    // binds, so the counters inside start again from zero on every rebind.
+    // binds, with counters seeded from the items already checked in the data.
     adapter = new CommonAdapter<ShopCarBean.DataBean>(MyApp.getInstance(), R.layout.gwc_item, beanList) {
       @Override protected void convert(ViewHolder holder, final ShopCarBean.DataBean dataBean, final int index) {
 
         holder.setText(R.id.tv_shopcar_business_name,dataBean.getShops_name());
         final TextView tv_number=holder.getView(R.id.tv_count2);//商铺选中商品数量
-        // The counter and total are reset to 0 on bind to match the new inner adapter's zeroed
-        // counters.
+        // The counter and total start at 0 on bind and are set below from the checked items.
         tv_number.setText(Html.fromHtml("共 <font color='#dc2b2c'> 0 </font> 件,"));
 
         if ("2".equals(dataBean.getTypes())){//外贸商品
@@ -168,18 +167,38 @@ public class ShoppingCarActivity extends MyBaseAcitivity {
         tv_hj.setText(Html.fromHtml("合计 <font color='#dc2b2c'> ¥ 0.00 </font>"));
         RecyclerView InnerRecy=holder.getView(R.id.recy_gwc_inner);
         final List<ShopCarBean.DataBean.DataChildBean> InnList=dataBean.getData_child();
+        int checkedCount=0;
+        double checkedTotal=0.0;
+        for (ShopCarBean.DataBean.DataChildBean child:InnList){
+          if (child.isChecked()){
+            checkedCount++;
+            if ("0".equals(dataBean.getTypes())||"2".equals(dataBean.getTypes())){
+              checkedTotal+=child.getSeal_price()*child.getNumber();
+            }else{
+              checkedTotal+=child.getPoint()*child.getNumber();
+            }
+          }
+        }
+        final int initCount=checkedCount;
+        final double initTotal=checkedTotal;
+        if (initCount>0){
+          tv_hj.setText(Html.fromHtml("合计<font color='#dc2b2c'>¥" +initTotal+ "</font>"));
+          tv_number.setText(Html.fromHtml("共 <font color='#dc2b2c'>"+initCount+" </font> 件,"));
+        }
         InnerRecy.setLayoutManager(new LinearLayoutManager(MyApp.getInstance()));
         CommonAdapter<ShopCarBean.DataBean.DataChildBean> InnerAdapter=new CommonAdapter<ShopCarBean.DataBean.DataChildBean>(MyApp.getInstance(),R.layout.shopping_car_item,InnList) {
           // These are running sums kept by the checkbox listeners rather than recomputed from the
           // list. They are only right while each check and uncheck is seen exactly once.
-          int count;//商品计数
-          double totalPrice=0.0;//商品总价格
+          int count=initCount;//商品计数
+          double totalPrice=initTotal;//商品总价格
           @Override
           protected void convert(final ViewHolder holder, final ShopCarBean.DataBean.DataChildBean dataChildBean, final int position ) {
             CheckBox cb= (CheckBox) holder.getView(R.id.cb_shopping_car);//商品复选框
             cb.setVisibility(View.VISIBLE);
-            // The listener is set after the view may already hold a checked state from a recycled
-            // row. Only later toggles change the sums.
+            // The old listener is cleared and the box is set from the item's checked state before
+            // the new listener is set. Only later toggles change the sums.
+            cb.setOnCheckedChangeListener(null);
+            cb.setChecked(dataChildBean.isChecked());
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
               @Override
               public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {//复选框选中
@@ -195,8 +214,8 @@ public class ShoppingCarActivity extends MyBaseAcitivity {
                     totalPrice+=dataChildBean.getPoint()*dataChildBean.getNumber();
                   }
                 }else{
-                  // Unchecking subtracts the product of the current number. If the number changed
-                  // while the item was checked, the sum drifts.
+                  // Unchecking subtracts the product of the current number. A number change
+                  // rebinds the shop row, so the sum is recomputed before that.
                   count--;
                   if ("0".equals(dataBean.getTypes())||"2".equals(dataBean.getTypes())){//普通商品或者外贸
                     totalPrice-=dataChildBean.getSeal_price()*dataChildBean.getNumber();
@@ -247,8 +266,8 @@ public class ShoppingCarActivity extends MyBaseAcitivity {
                     num--;
                     dataChildBean.setNumber(num);
                     tv_show.setText(""+num);
-                    // The whole shop row is refreshed, which rebuilds the inner adapter and resets
-                    // that shop's counters to 0.
+                    // The whole shop row is refreshed, which rebuilds the inner adapter and
+                    // recomputes that shop's counters from the checked items.
                     adapter.notifyItemChanged(index);
                   }
                 }
