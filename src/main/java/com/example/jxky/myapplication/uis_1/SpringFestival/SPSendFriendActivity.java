@@ -288,6 +288,9 @@ public class SPSendFriendActivity extends MyBaseAcitivity {
             mdID = data.getStringExtra("mdID");
             xlc_name = data.getStringExtra("name");
             tv_sele_xlc.setText(xlc_name);
+            franchisee_tech_id = null;
+            franchisee_tech_name = null;
+            tv_sele_technician.setText("");
         } else if (requestCode == 105 && resultCode == RESULT_OK) {
             // A result without technician_id gives "0", which is not empty and so is sent as the
             // technician id.
