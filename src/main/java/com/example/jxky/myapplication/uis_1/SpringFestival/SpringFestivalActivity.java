@@ -53,10 +53,13 @@ public class SpringFestivalActivity extends MyBaseAcitivity implements RadioGrou
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         for (int i = 0; i < TABS.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getFragmentManager().findFragmentByTag("sp_tab_" + i);
+            }
             if (TABS[i] == checkedId) {
                 if (fragments[i] == null) {
                     fragments[i] = newTab(i);
-                    transaction.add(R.id.sp_container, fragments[i]);
+                    transaction.add(R.id.sp_container, fragments[i], "sp_tab_" + i);
                 } else {
                     transaction.show(fragments[i]);
                 }

@@ -62,6 +62,10 @@ public class KoiAcitivity extends MyBaseAcitivity implements View.OnClickListene
         initView();
         // The fragment manager has to exist before the first setTabSelection, which uses it.
         fragmentManager = getFragmentManager();
+        koiHomeFragment = (KoiHomeFragment) fragmentManager.findFragmentByTag("koi_0");
+        listFragment = (ListFragment) fragmentManager.findFragmentByTag("koi_1");
+        luckdrawFragment = (LuckdrawFragment) fragmentManager.findFragmentByTag("koi_2");
+        rankingFragment = (RankingFragment) fragmentManager.findFragmentByTag("koi_3");
         // 第一次启动时选中第0个tab
         setTabSelection(0);
     }
@@ -152,7 +156,7 @@ public class KoiAcitivity extends MyBaseAcitivity implements View.OnClickListene
                     koiHomeFragment = new KoiHomeFragment();
                     // Each fragment is added only once and is shown or hidden after that, so its
                     // state survives tab switches.
-                    transaction.add(R.id.main_container, koiHomeFragment);
+                    transaction.add(R.id.main_container, koiHomeFragment, "koi_0");
                 } else {
                     transaction.show(koiHomeFragment);
                 }
@@ -161,7 +165,7 @@ public class KoiAcitivity extends MyBaseAcitivity implements View.OnClickListene
             case 1:
                 if (listFragment == null) {
                     listFragment = new ListFragment();
-                    transaction.add(R.id.main_container, listFragment);
+                    transaction.add(R.id.main_container, listFragment, "koi_1");
                 } else {
                     transaction.show(listFragment);
                 }
@@ -170,7 +174,7 @@ public class KoiAcitivity extends MyBaseAcitivity implements View.OnClickListene
             case 2:
                 if (luckdrawFragment == null) {
                     luckdrawFragment = new LuckdrawFragment();
-                    transaction.add(R.id.main_container, luckdrawFragment);
+                    transaction.add(R.id.main_container, luckdrawFragment, "koi_2");
                 } else {
                     transaction.show(luckdrawFragment);
                 }
@@ -179,7 +183,7 @@ public class KoiAcitivity extends MyBaseAcitivity implements View.OnClickListene
                 if (rankingFragment == null) {
                     rankingFragment = new RankingFragment();
 
-                    transaction.add(R.id.main_container, rankingFragment);
+                    transaction.add(R.id.main_container, rankingFragment, "koi_3");
 
                 } else {
                     transaction.show(rankingFragment);
