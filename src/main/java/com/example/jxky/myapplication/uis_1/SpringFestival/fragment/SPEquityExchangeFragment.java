@@ -108,6 +108,9 @@ public class SPEquityExchangeFragment extends Fragment {
                     public void onError(Call call, Exception e, int id) {
                         // Every network or parse failure shows the same "no equity" toast. The
                         // empty-state page is not shown in this case.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ToastUtils.showShortToast(getActivity(), "暂无权益");
                     }
 
@@ -148,6 +151,8 @@ public class SPEquityExchangeFragment extends Fragment {
                 // The share-to-friend button is always hidden on this page; only tv_go_pay acts on
                 // a card.
                 tv_send_friend.setVisibility(View.GONE);
+                tv_go_pay.setText(R.string.sp_go_pay);
+                tv_go_pay.setOnClickListener(null);
 
                 /***--------------------判断赠送与自用  begin----------------------*/
                 if ("立即使用".equals(dataBean.getTitle())) {
@@ -169,6 +174,7 @@ public class SPEquityExchangeFragment extends Fragment {
                 }
 
                 TextView tv_send_moblie = holder.getView(R.id.tv_send_moblie);
+                tv_send_moblie.setVisibility(View.GONE);
                 // The gift checks run after the title checks, so they override its text and
                 // listener. Integer.parseInt throws if the stored user id is not numeric, and this
                 // is parsed again on every bind.
