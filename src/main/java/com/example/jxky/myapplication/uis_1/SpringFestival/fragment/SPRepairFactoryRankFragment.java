@@ -60,6 +60,7 @@ public class SPRepairFactoryRankFragment extends Fragment implements View.OnClic
     private boolean isFrist = true;
     private int page;
     private boolean isLoadMore = true;
+    private boolean isLoading = false;
 
 
     @Override
@@ -166,6 +167,7 @@ public class SPRepairFactoryRankFragment extends Fragment implements View.OnClic
         page = 0;
         isLoadMore = true;
         pos = 12;
+        isLoading = true;
         OkHttpUtils.get()
                 .tag(this)
                 .url(ConstantUrl.newbaseUrl+"/mobile_index.php/spring_festival/Springfestival/Festival_Ranking?")
@@ -179,6 +181,7 @@ public class SPRepairFactoryRankFragment extends Fragment implements View.OnClic
                     public void onError(Call call, Exception e, int id) {
                         // On first-page failure the list is emptied and the empty list is passed
                         // with replace true, clearing old rows.
+                        isLoading = false;
                         list.clear();
                         adapter.add(list,true);
                       ToastUtils.showShortToast(getActivity(),"暂无数据");
@@ -186,9 +189,10 @@ public class SPRepairFactoryRankFragment extends Fragment implements View.OnClic
 
                     @Override
                     public void onResponse(SPRankBean response, int id) {
-                        // An empty successful first page leaves the previous filter's rows on
-                        // screen.
-                        if ("10000".equals(response.getStatus())&& response.getData().size() > 0){
+                        isLoading = false;
+                        // A successful first page replaces the previous filter's rows, even when
+                        // it is empty.
+                        if ("10000".equals(response.getStatus())){
                             list = response.getData();
                             adapter.add(list,true);
                         }
@@ -240,7 +244,7 @@ public class SPRepairFactoryRankFragment extends Fragment implements View.OnClic
                 int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
                 // 当滑到底部时自动加载
                 if (lastVisibleItem == layoutManager.getItemCount() - 1) {
-                    if (isLoadMore){
+                    if (isLoadMore && !isLoading){
                         loadMore();
                     }
                 }
@@ -250,6 +254,7 @@ public class SPRepairFactoryRankFragment extends Fragment implements View.OnClic
 
     private void loadMore() {
         page ++;
+        isLoading = true;
         OkHttpUtils.get()
                 .tag(this)
                 .url(ConstantUrl.newbaseUrl+"/mobile_index.php/spring_festival/Springfestival/Festival_Ranking?")
@@ -265,15 +270,19 @@ public class SPRepairFactoryRankFragment extends Fragment implements View.OnClic
                       // turns off further loading until the next filter reset.
                       ToastUtils.showShortToast(getActivity(),"加载完毕");
                       isLoadMore = false;
+                      isLoading = false;
                     }
 
                     @Override
                     public void onResponse(SPRankBean response, int id) {
+                        isLoading = false;
                         if ("10000".equals(response.getStatus())&& response.getData().size() > 0){
                             // false appends the new page to the rows already shown. The first-page
                             // request passes true to replace them.
                             list = response.getData();
                             adapter.add(list,false);
+                        } else {
+                            isLoadMore = false;
                         }
                     }
                 });
