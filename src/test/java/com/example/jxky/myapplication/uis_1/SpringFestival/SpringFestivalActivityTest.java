@@ -51,6 +51,17 @@ public class SpringFestivalActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The last ranking request for this page. */
+    private static Map<String, String> ranking(String page) {
+        Map<String, String> found = null;
+        for (StandInServer.Entry e : StandInServer.log()) {
+            if (e.path.endsWith("Festival_Ranking") && page.equals(e.params.get("page"))) {
+                found = e.params;
+            }
+        }
+        return found;
+    }
+
     private static Map<String, String> sent(String path) {
         Map<String, String> found = null;
         for (StandInServer.Entry e : StandInServer.log()) {
@@ -153,10 +164,11 @@ public class SpringFestivalActivityTest {
     public void ranksAreListedByPeriodForTechniciansAndRepairShops() throws Exception {
         SpringFestivalActivity activity = open(null, R.id.rb_sp_technician);
         final RecyclerView ranks = (RecyclerView) activity.findViewById(R.id.recy_rank);
-        // the first rows, shown in full, ask for the next page
-        Waits.until(() -> sent("Festival_Ranking") != null && "1".equals(sent("Festival_Ranking").get("page")));
-        assertEquals("js", sent("Festival_Ranking").get("type"));
-        assertEquals("2020-01-01 - 2020-01-07", sent("Festival_Ranking").get("add_time"));
+        // the first rows, shown in full, ask for the next page; the first page goes out twice,
+        // before and after the periods arrive, so the order of the requests varies
+        Waits.until(() -> ranking("1") != null && ranking("0").get("add_time") != null);
+        assertEquals("js", ranking("1").get("type"));
+        assertEquals("2020-01-01 - 2020-01-07", ranking("0").get("add_time"));
         assertEquals("9800元", ((TextView) row(ranks, 0).findViewById(R.id.tv_money)).getText().toString());
 
         StandInServer.clearLog();

@@ -58,10 +58,11 @@ public class SPTechnicianRankFragment extends Fragment implements View.OnClickLi
      */
     private int pos = 5;
     /**
-     * Cleared when a load-more request fails, which stops further paging until the next
-     * getDataList resets it.
+     * Cleared when a load-more request fails or returns an empty page, which stops further
+     * paging until the next getDataList resets it.
      */
     private boolean isLoadMore = true;
+    private boolean isLoading = false;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
           View view = inflater.inflate(R.layout.fragment_sp_xlc_rank, container, false);
@@ -77,6 +78,7 @@ public class SPTechnicianRankFragment extends Fragment implements View.OnClickLi
     private void initView(View view) {
         iv_rank_icon = (ImageView) view.findViewById(R.id.iv_rank_icon);
         iv_back = (ImageView) view.findViewById(R.id.iv_back);
+        iv_back.setOnClickListener(this);
         rl_xlc = (RelativeLayout) view.findViewById(R.id.rl_xlc);
         rl_js =  (RelativeLayout) view.findViewById(R.id.rl_js);
         recy_rank = (RecyclerView) view.findViewById(R.id.recy_rank);
@@ -158,7 +160,7 @@ public class SPTechnicianRankFragment extends Fragment implements View.OnClickLi
                     @Override
                     public void onResponse(SPRankBean response, int id) {
                         if ("10000".equals(response.getStatus())) {
-                            if (response != null && response.getData()!=null && response.getData().size()>0) {
+                            if (response != null && response.getData()!=null) {
                                 // rankBeanList is replaced, not filled, so it stops being the list
                                 // the adapter was built with.
                                 rankBeanList = response.getData();
@@ -175,8 +177,8 @@ public class SPTechnicianRankFragment extends Fragment implements View.OnClickLi
         tab_js.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Every case does the same lookup, so positions 0 to 8 take add_time from list at
-                // that index; any other position keeps the previous add_time but still reloads.
+                // Every case does the same lookup, so each position takes add_time from list at
+                // that index, then reloads.
                 int postion = tab.getPosition();
                 switch (postion) {
                     case 0:
@@ -206,6 +208,9 @@ public class SPTechnicianRankFragment extends Fragment implements View.OnClickLi
                     case 8:
                         add_time = list.get(postion).getAdd_time();
 
+                        break;
+                    default:
+                        add_time = list.get(postion).getAdd_time();
                         break;
                 }
                 // 获取列表数据
@@ -267,9 +272,9 @@ public class SPTechnicianRankFragment extends Fragment implements View.OnClickLi
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                 // Fires when the last item is fully visible; onScrolled can run several times
-                // there, so each call may start another page request.
+                // there, so a new page request waits until the previous one has finished.
                 if (lastCompletelyVisibleItemPosition == layoutManager.getItemCount() - 1) {
-                    if (isLoadMore) {
+                    if (isLoadMore && !isLoading) {
                         loadMore();
                     }
                 }
@@ -284,6 +289,7 @@ public class SPTechnicianRankFragment extends Fragment implements View.OnClickLi
         // page is raised before the request and never lowered, so a failed page is skipped on the
         // next try.
         page++;
+        isLoading = true;
         OkHttpUtils.get().tag(this)
                 .url(ConstantUrl.newbaseUrl + "/mobile_index.php/spring_festival/Springfestival/Festival_Ranking?")
                 .addParams("type","js")
@@ -295,12 +301,14 @@ public class SPTechnicianRankFragment extends Fragment implements View.OnClickLi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Any error, not only an empty page, is treated as the end of the list.
+                        isLoading = false;
                         ToastUtils.showShortToast(getActivity(),"加载完毕");
                         isLoadMore =false;
 
                     }
                     @Override
                     public void onResponse(SPRankBean response, int id) {
+                        isLoading = false;
                         if ("10000".equals(response.getStatus())) {
                             // Unlike the first load, getData() is not null-checked here.
                             if (response != null && response.getData().size()>0) {
@@ -308,6 +316,8 @@ public class SPTechnicianRankFragment extends Fragment implements View.OnClickLi
                                 // false appends the page to the rows already shown.
                                 adapter.add(rankBeanList,false);
 
+                            } else {
+                                isLoadMore = false;
                             }
                         }
                     }
