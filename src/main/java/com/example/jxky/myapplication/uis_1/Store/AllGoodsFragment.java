@@ -76,7 +76,7 @@ public class AllGoodsFragment extends BaseFragment implements CustomFilterBar.Fi
         // 取出数据
         shopId = getArguments().getString("shopId");
         SotreXqBean.DataBeanX bean = (SotreXqBean.DataBeanX) getArguments().getSerializable("key");
-        // When the bean is missing no adapter is created, and a later Refresh would fail at
+        // When the bean is missing no adapter is created, and a later Refresh skips
         // adapter.add.
         if (bean != null) {
             final List<SotreXqBean.DataBeanX.FootBean> footBeanList = bean.getFoot();
@@ -160,7 +160,9 @@ public class AllGoodsFragment extends BaseFragment implements CustomFilterBar.Fi
                         }
 
                         // true replaces the whole grid with the filtered results.
-                        adapter.add(tempList,true);
+                        if (adapter != null) {
+                            adapter.add(tempList,true);
+                        }
 
 
                     }
