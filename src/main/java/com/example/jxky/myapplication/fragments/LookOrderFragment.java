@@ -613,6 +613,7 @@ public class LookOrderFragment extends BaseFragment{
                             .execute(new GenericsCallback<BaseStringBean>(new JsonGenericsSerializator()) {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    ToastUtils.showShortToast(MyApp.context, "网络异常,请重试");
                                 }
                                 @Override
                                 public void onResponse(BaseStringBean response, int id) {
@@ -662,6 +663,7 @@ public class LookOrderFragment extends BaseFragment{
                             .execute(new GenericsCallback<BaseStringBean>(new JsonGenericsSerializator()) {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    ToastUtils.showShortToast(MyApp.getInstance(), "网络异常，请重试");
                                 }
                                 @Override
                                 public void onResponse(BaseStringBean response, int id) {

@@ -711,7 +711,7 @@ public class Order_Xq_Activity extends MyBaseAcitivity implements View.OnClickLi
                 .execute(new GenericsCallback<BaseStringBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Snackbar.make(tv_title,"网络异常,请重试",Snackbar.LENGTH_SHORT).show();
                     }
 
                     @Override
