@@ -135,16 +135,18 @@ public class BatchServiceProgressActivity extends MyBaseAcitivity {
 
                     @Override
                     public void onResponse(BatchServiceProgressBean response, int id) {
-                        // Top header uses the first entry of data, so an empty data list fails
-                        // here.
-                        BatchServiceProgressBean.DataBean topBean = response.getData().get(0);
-                        tv_progress_title.setText(topBean.getMatch_title());
+                        // Top header uses the first entry of data; it is skipped when data is
+                        // empty.
+                        if (!response.getData().isEmpty()) {
+                            BatchServiceProgressBean.DataBean topBean = response.getData().get(0);
+                            tv_progress_title.setText(topBean.getMatch_title());
+                            Glide
+                                    .with(MyApp.context)
+                                    .load(topBean.getImg_url())
+                                    .error(R.drawable.bucket_no_picture)
+                                    .into(iv);
+                        }
                         tv_progress_num.setText(response.getSubtitle());
-                        Glide
-                                .with(MyApp.context)
-                                .load(topBean.getImg_url())
-                                .error(R.drawable.bucket_no_picture)
-                                .into(iv);
                         DataHelpers(response);
                     }
                 });
