@@ -83,6 +83,8 @@ public class StoreServiceFragment extends BaseFragment{
                     // Every bind resets the quantity to "1", so any other number set on the bean
                     // is overwritten whenever the row is rebound.
                     bodyBean.setNumber("1");//默认数量是1
+                    cb.setOnCheckedChangeListener(null);
+                    cb.setChecked(bodyBean.isCheck());
                     cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
