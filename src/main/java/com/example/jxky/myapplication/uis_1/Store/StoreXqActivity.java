@@ -371,7 +371,7 @@ public class StoreXqActivity extends MyBaseAcitivity implements NestedScrollView
                     .addParams("userid", SPUtils.getUserID())
                     .addParams("num",sb1.toString()+1)
                     .addParams("type","1")
-                    .addParams("shopid","1")
+                    .addParams("shopid",shopId)
                     .addParams("childid",sb2.toString()+cookId)
                     .build()
                     .execute(new GenericsCallback<BaseStringBean>(new JsonGenericsSerializator()) {
