@@ -106,9 +106,11 @@ public class HotTopActivity extends MyBaseAcitivity implements RadioGroup.OnChec
 
                     @Override
                     public void onResponse(HotTopBean response, int id) {
-                        // Reads only the first data entry's children, so an empty data list throws
-                        // here.
-                        beanList = response.getData().get(0).getData_child();
+                        // Reads only the first data entry's children; an empty data list shows an
+                        // empty list.
+                        beanList = response.getData().isEmpty()
+                                ? new ArrayList<HotTopBean.DataBean.DataChildBean>()
+                                : response.getData().get(0).getData_child();
                         // The second argument is passed as true on every reload so the new tab's
                         // list is what is shown.
                         adpater.add(beanList,true);
