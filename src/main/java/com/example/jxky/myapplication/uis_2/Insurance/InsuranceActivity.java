@@ -157,7 +157,7 @@ public class InsuranceActivity extends MyBaseAcitivity {
                             e.printStackTrace();
                         }
                         String jsonStr = jsonObject.toString();
-                        Log.i("json字符串", jsonStr);
+                        Log.i("json字符串", "length=" + jsonStr.length());
                         try {
                             // The JSON is RSA-encrypted with the embedded public key and appended
                             // to Constants.ZAURL. If encryption fails, the exception is printed
