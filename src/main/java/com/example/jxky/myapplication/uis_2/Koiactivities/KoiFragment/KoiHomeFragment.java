@@ -79,8 +79,12 @@ public class KoiHomeFragment extends Fragment {
                             String num=response.getData().getMoney();
                             // Runs once per character, and each digit character writes the same
                             // five boxes again, so the result is the same as writing them once.
-                            // This relies on the money string having at least five characters,
-                            // with digits as its first five, e.g. "01234" puts 0..4 into tv1..tv5.
+                            // A money string shorter than five characters is padded with leading
+                            // zeros first; digits are expected as its first five, e.g. "01234"
+                            // puts 0..4 into tv1..tv5.
+                            while (num.length()<5){
+                                num="0"+num;
+                            }
                             for (int i=0;i<num.length();i++){
                                 if (num.charAt(i)>='0'&&num.charAt(i)<='9'){
                                     String n1=String.valueOf(num.charAt(0));
