@@ -182,11 +182,15 @@ public class BalanceShoppingMallActivity extends MyBaseAcitivity implements Cust
             @Override
             public void subtract(int shoid, TcBalanceGoodsBean.DataBeanX.DataBean.DataChildBean bean) {
                 // The server decrease needs the cart row, so it is looked up first. The local
-                // entry is then removed outright, whatever quantity remains.
+                // entry keeps the remaining quantity and is removed once none remains.
                 getShoppingCarListData(shoid);
                 if (dpGoods.containsKey("" + bean.getId())) {
-                    dpGoods.remove("" + bean.getId());
-                    tv_goods_amount.setText("" + (--count));
+                    if (bean.getNumber() > 0) {
+                        dpGoods.put("" + bean.getId(), bean.getNumber());
+                    } else {
+                        dpGoods.remove("" + bean.getId());
+                        tv_goods_amount.setText("" + (--count));
+                    }
                 }
                 value = DoubleUtil.sub(value, Double.parseDouble(bean.getMarket_price()));
                 tv_hj.setText(Html.fromHtml("\u00a5<big>" + value + "</big>"));
@@ -411,7 +415,16 @@ public class BalanceShoppingMallActivity extends MyBaseAcitivity implements Cust
                                     tv_goods_amount.setText(count + "");
                                     tv_hj.setText(Html.fromHtml("\u00a5<big>" + value + "</big>"));
                                 } else {
+                                    dpGoods.clear();
+                                    ShoppingCarList.clear();
+                                    count = 0;
+                                    adjustTcGoodsNumber(tcList);
+                                    adjustDpGoodsNumber(MallBeanList);
+                                    shoppingCarAdapter.add(ShoppingCarList, true);
+                                    mallAdapter.add(MallBeanList, true);
                                     paTcAdapter.add(tcList, true);
+                                    tv_goods_num.setText(Html.fromHtml("\u5df2\u9009<font color='#F23A3A'>" + count + "</font>\u4ef6\u5546\u54c1"));
+                                    tv_goods_amount.setText(count + "");
                                 }
                             }
                         }
@@ -498,7 +511,7 @@ public class BalanceShoppingMallActivity extends MyBaseAcitivity implements Cust
                         // changes at once whether or not the request succeeds.
                         listBean.setNumber(listBean.getNumber() + 1);
                         et_shop_count.setText("" + listBean.getNumber());
-                        if (!dpGoods.containsKey(listBean.getId())) {
+                        if (!dpGoods.containsKey(String.valueOf(listBean.getProduct_id()))) {
                             dpGoods.put(String.valueOf(listBean.getProduct_id()), listBean.getNumber());
                             tv_goods_amount.setText("" + (++count));
                         } else {
@@ -528,16 +541,16 @@ public class BalanceShoppingMallActivity extends MyBaseAcitivity implements Cust
                         // At zero the row is removed from the popup list by its adapter position,
                         // and the server is still asked to set the quantity.
                         if (listBean.getNumber() == 0) {
-                            dpGoods.remove(listBean.getId());
+                            dpGoods.remove(String.valueOf(listBean.getProduct_id()));
                             tv_goods_amount.setText("" + (--count));
-                            // getNumber() is already decreased at this point, and subtractGoods
-                            // sends one less again.
-                            subtractGoods(listBean.getId(), listBean.getNumber(), (listBean.getProduct_id()));
+                            // getNumber() is already decreased at this point, so the number
+                            // before the tap is passed to subtractGoods.
+                            subtractGoods(listBean.getId(), listBean.getNumber() + 1, (listBean.getProduct_id()));
                             ShoppingCarList.remove(position);
                             shoppingCarAdapter.add(ShoppingCarList, true);
                         } else {
                             dpGoods.put(String.valueOf(listBean.getProduct_id()), listBean.getNumber());
-                            subtractGoods(listBean.getId(), listBean.getNumber(), (listBean.getProduct_id()));
+                            subtractGoods(listBean.getId(), listBean.getNumber() + 1, (listBean.getProduct_id()));
                         }
                         adjustTcGoodsNumber(tcList);
                         adjustDpGoodsNumber(MallBeanList);
