@@ -72,6 +72,7 @@ public class QueryBalanceActivity extends MyBaseAcitivity {
     private List<VipCardBalanceXlcBean.DataBean.ChildDataBean> childList = new ArrayList<>();
     private int shop_id;
     private int page;
+    private boolean loading;
     private String rule;
     private String shop_name;
 
@@ -114,8 +115,8 @@ public class QueryBalanceActivity extends MyBaseAcitivity {
 
         Log.i("我的余额", url);
 
-        // page is not reset here, so after a load-more the refresh asks for the last page reached,
-        // not the first.
+        // page is reset here, so after a load-more the refresh asks for the first page again.
+        page = 0;
         OkHttpUtils.get()
                 .url(ConstantUrl.newbaseUrl + "mobile_index.php/balance_item/Balance_Combo/Balance_Users/")
                 .tag(this)
@@ -213,7 +214,7 @@ public class QueryBalanceActivity extends MyBaseAcitivity {
                 final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                 ///是否滑到了最后一个条目
-                if (lastCompletelyVisibleItemPosition == layoutManager.getItemCount() - 1) {
+                if (!loading && layoutManager.getItemCount() > 0 && lastCompletelyVisibleItemPosition == layoutManager.getItemCount() - 1) {
                     //   加载更多
 
                     QueryBalanceActivity.this.LoadMore();
@@ -228,6 +229,7 @@ public class QueryBalanceActivity extends MyBaseAcitivity {
         // page is raised before the request and not rolled back on error or on an empty page, so a
         // failed page is skipped.
         page++;
+        loading = true;
         OkHttpUtils.get()
                 .tag(this)
                 .url(ConstantUrl.newbaseUrl + "mobile_index.php/balance_item/Balance_Combo/Balance_Users/")
@@ -239,12 +241,13 @@ public class QueryBalanceActivity extends MyBaseAcitivity {
                 .execute(new GenericsCallback<VipCardBalanceXlcBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        loading = false;
                     }
 
                     @Override
                     public void onResponse(VipCardBalanceXlcBean response, int id) {
 
+                        loading = false;
                         String status = response.getStatus();
                         // Only status "10000" with a non-empty child list appends rows; anything
                         // else leaves the list unchanged.
