@@ -54,10 +54,14 @@ public class VipBalanceActivity extends MyBaseAcitivity {
     TextView tv_hint;
     private CommonAdapter<VipCardBalanceBean.DataBeanX.DataBean.BalanceListBean> adapter;
     /**
-     * Server page index, starts at 0 and is raised only by LoadMore; onResume does not reset it,
-     * so a reload after returning asks for whatever page was reached last.
+     * Server page index, starts at 0 and is raised by LoadMore; onResume sets it back to 0,
+     * so a reload after returning asks for the first page again.
      */
     private  int page;
+    /**
+     * True while a LoadMore request is in flight, so no further page is asked for until it ends.
+     */
+    private boolean isLoading;
     /**
      * The adapter is built on this list and adds each page to it, so it holds every row shown.
      */
@@ -92,6 +96,7 @@ public class VipBalanceActivity extends MyBaseAcitivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 0;
         // Runs on every resume, so coming back from QueryBalanceActivity fetches again and the
         // first page replaces the rows.
         getData();
@@ -186,10 +191,10 @@ public class VipBalanceActivity extends MyBaseAcitivity {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
-                // Fires on every scroll event while the last row is fully visible, so one fling
-                // can call LoadMore several times and skip page numbers; an empty list also
-                // matches, at -1 == -1.
-                if (lastCompletelyVisibleItemPosition == layoutManager.getItemCount() - 1) {
+                // Fires when the last row of a non-empty list is fully visible and no LoadMore
+                // request is still in flight.
+                if (!isLoading && layoutManager.getItemCount() > 0
+                        && lastCompletelyVisibleItemPosition == layoutManager.getItemCount() - 1) {
                     //进行加载更多
                     LoadMore();
                 }
@@ -205,6 +210,7 @@ public class VipBalanceActivity extends MyBaseAcitivity {
         // Raised before the request and never lowered on error or an empty page, so each further
         // scroll at the end asks for the next page number.
         page++;
+        isLoading = true;
         OkHttpUtils.get().tag(this)
                 .url(ConstantUrl.newbaseUrl+ "mobile_index.php/balance_item/Balance_Combo/Balance_Statement/")
                 .addParams("user_id", SPUtils.getUserID())
@@ -215,11 +221,12 @@ public class VipBalanceActivity extends MyBaseAcitivity {
                 .execute(new GenericsCallback<VipCardBalanceBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        isLoading = false;
                     }
 
                     @Override
                     public void onResponse(VipCardBalanceBean response, int id) {
+                        isLoading = false;
                         if ("10000".equals(response.getStatus())) {
                             if (response.getData().getData().getBalance_list() != null &&
                                     response.getData().getData().getBalance_list().size() > 0) {
