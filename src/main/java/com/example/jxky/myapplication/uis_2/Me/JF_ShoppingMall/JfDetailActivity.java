@@ -116,7 +116,10 @@ public class JfDetailActivity extends MyBaseAcitivity {
                     @Override
                     public void onResponse(BaseDataListBean response, int id) {
                         // No status check is made here, unlike the other screens; a null data list
-                        // throws at size() before reaching the adapter.
+                        // leaves the rows as they are.
+                        if (response.getData() == null) {
+                            return;
+                        }
                         Log.i("积分明细",response.getData().size()+"");
                         beanList = response.getData();
                         // Replaces the rows on every resume with the latest response.
