@@ -183,10 +183,11 @@ public class JfscEntranceActivity extends MyBaseAcitivity implements TabLayout.O
                         }else {
                             tv_my_jf.setText("0");
                         }
-                        lists=response.getData();
+                        List<BaseDataListBean.DataBean> data=response.getData();
                         // With no stores the old tabs stay and no goods request is made; a null
                         // list would throw here.
-                        if (lists.size()>0){
+                        if (data.size()>0){
+                            lists=data;
                             initTab();//商品积分商城ID列表
                         }
                     }
