@@ -153,8 +153,8 @@ public class PjActivity extends MyBaseAcitivity {
                 }
                 GridView gv = holder.getView(R.id.recy_inner_cusument);
 
-                // Appends every item's image list on each bind, so pathList keeps growing as rows
-                // are bound.
+                // Rebuilds pathList from every item's image list on each bind.
+                pathList.clear();
                 for (int i = 0; i < beanlist.size(); i++) {
                     List<String> imgList = beanlist.get(i).getImg_urls();
                     pathList.add(imgList);
@@ -225,7 +225,8 @@ public class PjActivity extends MyBaseAcitivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so each return to this screen requests the page held in pager.
+        // Runs on every resume, so each return to this screen reloads from the first page.
+        pager = 0;
         getData();
     }
 
@@ -265,7 +266,7 @@ public class PjActivity extends MyBaseAcitivity {
                 .execute(new GenericsCallback<BaseDataBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        recyview.setLoadMoreFail();
                     }
 
                     @Override
