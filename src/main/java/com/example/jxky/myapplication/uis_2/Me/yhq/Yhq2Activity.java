@@ -94,6 +94,8 @@ public class Yhq2Activity extends MyBaseAcitivity {
                 // background and is refused on click.
                 if ("0".equals(dataBean.getAvai())) {
                     parent.setBackground(getResources().getDrawable(R.drawable.coupon_bg_tused));
+                } else {
+                    parent.setBackground(getResources().getDrawable(R.drawable.coupon_bg_notused));
                 }
                 // The "already used" mark is always hidden here, since this list shows only
                 // coupons offered for the current order.
