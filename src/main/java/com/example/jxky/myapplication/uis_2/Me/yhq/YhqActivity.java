@@ -98,9 +98,11 @@ public class YhqActivity extends MyBaseAcitivity {
                     // Only used coupons show the "already used" mark.
                     parent.setBackground(getDrawable(R.drawable.coupon_bg_tused));
                     holder.getView(R.id.iv_already).setVisibility(View.VISIBLE);
+                    tv_yhq_buy.setVisibility(View.INVISIBLE);
                 } else if ("2".equals(dataBean.getUse_type())) {
                     parent.setBackground(getResources().getDrawable(R.drawable.coupon_bg_tused));
                     iv_already.setVisibility(View.INVISIBLE);
+                    tv_yhq_buy.setVisibility(View.INVISIBLE);
                 }
                 holder.setText(R.id.tv_yhq_pcie, "¥" + dataBean.getTotal());
                 holder.setText(R.id.tv_yhq_title, dataBean.getAct_explain());
@@ -209,8 +211,9 @@ public class YhqActivity extends MyBaseAcitivity {
                 }
 
                 list1 = tempList;
-                // Always shows the unused list after a refresh, whatever tab is selected.
-                adapter.add(list1, true);
+                // Shows the list of the selected tab after a refresh.
+                int pos = tablayout.getSelectedTabPosition();
+                adapter.add(pos == 1 ? list2 : pos == 2 ? list3 : list1, true);
 
             }
         });
