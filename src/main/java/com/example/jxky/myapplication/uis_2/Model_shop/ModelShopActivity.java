@@ -196,8 +196,10 @@ public class ModelShopActivity extends MyBaseAcitivity {
                         // The closing tags are in the order font then big, which nests them the
                         // wrong way round. Html.fromHtml still renders the price in black at a
                         // larger size after the "¥".
-                        tv_price.setText(Html.fromHtml("¥<font color='#000000'>" + "<big>" + response.getData().getMoney_total() + "</font>" + "</big>"));
-                        tv_order.setText(Html.fromHtml(response.getData().getOrder_total()));
+                        if (response.getData() != null) {
+                            tv_price.setText(Html.fromHtml("¥<font color='#000000'>" + "<big>" + response.getData().getMoney_total() + "</font>" + "</big>"));
+                            tv_order.setText(Html.fromHtml(response.getData().getOrder_total()));
+                        }
                     }
                 });
         // This logs the path the request helper keeps in a static field. It may not be this
