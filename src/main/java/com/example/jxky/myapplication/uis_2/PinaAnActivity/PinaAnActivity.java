@@ -262,10 +262,10 @@ public class PinaAnActivity extends MyBaseAcitivity {
             @Override
             public void onResponse(GodsXqHeaderBena response, int id) {
                 headerBean = response.getData();
-                if (headerBean.getChildren() != null) {
+                if (headerBean.getChildren() != null && !headerBean.getChildren().isEmpty()) {
                     childrenBeanList = headerBean.getChildren();
                     // With exactly two children the second one is ordered; for any other size the
-                    // first is used. An empty children list throws on get(0).
+                    // first is used. An empty children list orders nothing.
                     if (childrenBeanList.size() == 2) {
                         GodsXqHeaderBena.DataBean.ChildrenBean xBean = childrenBeanList.get(1);
                         String godsID = xBean.getId();
