@@ -215,7 +215,8 @@ public class ModificationPasd2Activity extends MyBaseAcitivity {
                 .execute(new GenericsCallback<BaseStringBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Snackbar mSnackbar=Snackbar .make(tv_tite, "网络异常,密码修改失败,请重试", Snackbar.LENGTH_LONG);
+                        mSnackbar.show();
                     }
 
                     @Override

@@ -278,6 +278,7 @@ public class UpdatePaswActivity extends MyBaseAcitivity {
                 .execute(new GenericsCallback<BaseStringBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Snackbar.make(tv_title, "网络异常,密码修改失败,请重试", Snackbar.LENGTH_SHORT).show();
                     }
 
                     @Override
