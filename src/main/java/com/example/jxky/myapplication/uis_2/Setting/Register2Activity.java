@@ -255,7 +255,7 @@ public class Register2Activity extends MyBaseAcitivity {
                 .execute(new GenericsCallback<BaseDataClass>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Snackbar.make(tv_title, "注册失败,请检查网络后重试", Snackbar.LENGTH_LONG).show();
                     }
 
                     @Override
