@@ -106,8 +106,14 @@ public class SpecialSaleActivity extends MyBaseAcitivity implements RadioGroup.O
                         bean=response;
                         beanlist = response.getData();
                         // Checking rb1 fires onCheckedChanged, which loads category 0 into the
-                        // adapter. If rb1 is already checked, RadioGroup reports no change.
-                        rb1.setChecked(true);
+                        // adapter.
+                        // If rb1 is already checked, RadioGroup reports no change, so category 0
+                        // is loaded directly.
+                        if (rb1.isChecked()) {
+                            onCheckedChanged(rg_mrtm, R.id.rb_mrtm_lqxt);
+                        } else {
+                            rb1.setChecked(true);
+                        }
 
                     }
                 });
@@ -165,7 +171,10 @@ public class SpecialSaleActivity extends MyBaseAcitivity implements RadioGroup.O
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         // Maps the four buttons to indices 0 through 3 of beanlist. It therefore requires a loaded
-        // response with at least four categories.
+        // response with at least four categories. Before a response has loaded, a tap does nothing.
+        if (beanlist == null) {
+            return;
+        }
         switch (checkedId){
             case R.id.rb_mrtm_lqxt:
                 childBeanList=beanlist.get(0).getData_child();
