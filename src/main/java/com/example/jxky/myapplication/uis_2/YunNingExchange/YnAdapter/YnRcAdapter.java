@@ -50,6 +50,9 @@ public class YnRcAdapter extends RecyclerView.Adapter<YnRcAdapter.BaseViewHolder
         Glide.with(mContext).load(datas.get(position).getImg_url()).into(holder.goods);
         // getMiaoshu must not be null, since equals is called on it.
         String str = datas.get(position).getMiaoshu();
+        holder.l1.setVisibility(View.VISIBLE);
+        holder.l2.setVisibility(View.VISIBLE);
+        holder.l3.setVisibility(View.VISIBLE);
         if (!str.equals("")) {
             // Spaces are removed, then the text is split on commas; up to three parts fill tv2 to
             // tv4. For example "a, b" gives ["a","b"].
@@ -59,8 +62,7 @@ public class YnRcAdapter extends RecyclerView.Adapter<YnRcAdapter.BaseViewHolder
             // still show a previous item's text.
             if (list.size() == 1) {
                 holder.tv2.setText(list.get(0));
-                // Recycled holders never have their visibility reset to VISIBLE, so a row hidden
-                // for one item can stay hidden for the next.
+                // Rows are reset to VISIBLE above for each bind, so only unused rows are hidden here.
                 holder.l2.setVisibility(View.INVISIBLE);
                 holder.l3.setVisibility(View.INVISIBLE);
             } else if (list.size() == 2) {
