@@ -104,8 +104,8 @@ public class MapActivity extends MyBaseAcitivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // Only coarse location is checked, but the whole group is requested under code 100.
-            // Nothing here reacts to the grant, so when the permission is missing, showAddress
-            // does not run in this call.
+            // When the permission is missing, showAddress runs from onRequestPermissionsResult
+            // instead of in this call.
             if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } else {
@@ -116,6 +116,14 @@ public class MapActivity extends MyBaseAcitivity {
         }
 
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100) {
+            showAddress();
+        }
     }
 
     private boolean initDirs() {
