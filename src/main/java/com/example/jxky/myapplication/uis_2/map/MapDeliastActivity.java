@@ -265,6 +265,14 @@ public class MapDeliastActivity extends MyBaseAcitivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100) {
+            addInfoOverlay(beanList);
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         mapView.onResume();
@@ -347,8 +355,8 @@ public class MapDeliastActivity extends MyBaseAcitivity {
 
     /**
      * This clears every overlay, then adds one marker and one label per shop, each marker carrying
-     * its DataBean under "info" for the click listener. An empty list leaves latLng null for the
-     * final recenter. A null or unparsable coordinate throws.
+     * its DataBean under "info" for the click listener. An empty list skips the final recenter.
+     * A shop with a null coordinate is skipped; an unparsable coordinate throws.
      */
     public void addInfoOverlay(List<BaseDataListBean.DataBean> infos) {
         baiduMap.clear();
@@ -359,6 +367,9 @@ public class MapDeliastActivity extends MyBaseAcitivity {
         for (BaseDataListBean.DataBean info : infos) {
             Strlat = info.getCoordinate_Latitude();
             Strlon = info.getCoordinate_Longitude();
+            if (Strlat == null || Strlon == null) {
+                continue;
+            }
             lat = Double.parseDouble(Strlat);
             lon = Double.parseDouble(Strlon);
             latLng = new LatLng(lat, lon);
@@ -388,8 +399,10 @@ public class MapDeliastActivity extends MyBaseAcitivity {
             }
         }
         //将地图移到到最后一个经纬度位置
-        MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(latLng);
-        baiduMap.setMapStatus(msu);
+        if (latLng != null) {
+            MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(latLng);
+            baiduMap.setMapStatus(msu);
+        }
         //添加点击覆盖物事件
         baiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             @Override
