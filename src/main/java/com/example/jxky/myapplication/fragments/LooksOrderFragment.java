@@ -824,7 +824,7 @@ public class LooksOrderFragment extends BaseFragment {
                         .build().execute(new GenericsCallback<BaseStringBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShortToast(MyApp.getInstance(), "网络异常，请重试");
                     }
 
                     @Override

@@ -191,11 +191,11 @@ public class PaySucceedActivity extends MyBaseAcitivity {
                 .addParams("franchisee_id", mdId)
                 .build()
                 .execute(new GenericsCallback<BaseStringBean>(new JsonGenericsSerializator()) {
-                             // Network errors are dropped silently, so the user stays here and may
-                             // submit again.
+                             // Network errors are shown in a Snackbar, and the user stays here and
+                             // may submit again.
                              @Override
                              public void onError(Call call, Exception e, int id) {
-
+                                 Snackbar.make(tv_back, "提交失败,请检查网络后重试", Snackbar.LENGTH_LONG).show();
                              }
 
                              @Override
