@@ -84,6 +84,11 @@ public class PullToRefreshRecyclerView extends RecyclerView {
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 wrapAdapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                wrapAdapter.notifyDataSetChanged();
+            }
         });
         super.setAdapter(wrapAdapter);
     }
