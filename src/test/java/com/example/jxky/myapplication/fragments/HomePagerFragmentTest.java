@@ -172,8 +172,12 @@ public class HomePagerFragmentTest {
         return request("Shop_Lists");
     }
 
+    /** Each sort, filter and type choice reloads the shops with its value, e.g. 订单排序 sends "order". */
     @Test
     public void theSortFilterAndTypeChoicesAskForTheirShops() throws Exception {
+        click(home.findViewById(R.id.tv_sort1));
+        assertEquals("order", pick(2).get("sort_type"));
+        assertEquals("订单排序", text(home, R.id.tv_sort1));
         click(home.findViewById(R.id.tv_sort1));
         assertEquals("graded", pick(1).get("sort_type"));
         assertEquals("评价排序", text(home, R.id.tv_sort1));

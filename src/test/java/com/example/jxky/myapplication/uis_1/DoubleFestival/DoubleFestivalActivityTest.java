@@ -124,6 +124,21 @@ public class DoubleFestivalActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Christmas checkout sends the cart's products and hands its cart lines to the order screen. */
+    @Test
+    public void christmasCheckoutSendsTheProductsOfTheCart() throws Exception {
+        ChristmasDiscountActivity activity = open(ChristmasDiscountActivity.class);
+        StandInServer.clearLog();
+        activity.findViewById(R.id.btn_go_pay).performClick();
+        Map<String, String> order = sent("ShopCar");
+        assertEquals("5101,5102,", order.get("childid"));
+        assertEquals("1,2,", order.get("num"));
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StoreOrderListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("701,702,", next.getStringExtra("car_id"));
+    }
+
     @Test
     public void christmasListsItsOwnGoodsAndClearsTheCart() throws Exception {
         ChristmasDiscountActivity activity = open(ChristmasDiscountActivity.class);

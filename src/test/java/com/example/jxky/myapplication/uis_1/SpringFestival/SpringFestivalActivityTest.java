@@ -118,6 +118,28 @@ public class SpringFestivalActivityTest {
         assertEquals("friend", pay.getStringExtra("from"));
     }
 
+    /** Buying, the user picks a shop, its technician, then another shop: the first shop's technician is not sent. */
+    @Test
+    public void anotherShopDropsTheTechnicianOfTheFirst() throws Exception {
+        SPSendFriendActivity send = Robolectric.buildActivity(SPSendFriendActivity.class,
+                new Intent().putExtra("from", "gopay").putExtra("id", 42)).setup().get();
+        tap(send, R.id.tv_sele_xlc2);
+        Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
+        shadowOf(send).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("mdID", "12").putExtra("name", "五华汽修"));
+        tap(send, R.id.tv_sele_technician2);
+        Intent technician = shadowOf(send).getNextStartedActivityForResult().intent;
+        shadowOf(send).receiveResult(technician, Activity.RESULT_OK,
+                new Intent().putExtra("technician_id", 41).putExtra("technician_username", "李师傅"));
+        tap(send, R.id.tv_sele_xlc2);
+        pick = shadowOf(send).getNextStartedActivityForResult().intent;
+        shadowOf(send).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("mdID", "13").putExtra("name", "盘龙汽修"));
+
+        tap(send, R.id.tv_next);
+        Waits.until(() -> sent("Add_Order") != null);
+        assertEquals("13", sent("Add_Order").get("franchisee_id"));
+        assertEquals("", sent("Add_Order").get("franchisee_tech_id"));
+    }
+
     @Test
     public void anEquityCardIsUsedAtItsShopAndShowsItsServiceCode() throws Exception {
         SpringFestivalActivity activity = open("qydh", R.id.rb_sp_equity);

@@ -76,6 +76,7 @@ public class StoreXqActivityTest {
         return found;
     }
 
+    /** Taking an offline package puts it, with its gift, into the cart of the store being viewed. */
     @Test
     public void offlinePackagesCountAndGoToTheCartWithTheirGift() throws Exception {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_pa_submit).getVisibility());
@@ -92,6 +93,7 @@ public class StoreXqActivityTest {
         assertEquals("add", sent.get("m"));
         assertEquals("803,804", sent.get("childid"));
         assertEquals("1,1", sent.get("num"));
+        assertEquals("838", sent.get("shopid"));
     }
 
     @Test

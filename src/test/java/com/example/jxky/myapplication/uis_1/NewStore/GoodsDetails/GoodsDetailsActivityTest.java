@@ -1,11 +1,12 @@
 package com.example.jxky.myapplication.uis_1.NewStore.GoodsDetails;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.jxky.myapplication.MyApp;
@@ -23,12 +24,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.TreeSet;
 
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsActivityTest {
 
+    /** The goods page shows the goods; adding it and changing the cart still orders the cart's products. */
     @Test
     public void showsTheGoodsAddsItAndGoesOnToReviewsAndOrder() throws Exception {
         StandInServer.dataDir = new File("stubs/server/data");
@@ -70,10 +74,22 @@ public class GoodsDetailsActivityTest {
         assertEquals(6201, more.getIntExtra("goods_id", 0));
 
         shadowOf(Looper.getMainLooper()).idle();
+        // One less of product 5102 (cart row 702, 2 units) in the cart pop-up
+        activity.findViewById(R.id.tv_check_more).performClick();
+        RecyclerView cart = activity.findViewById(R.id.recy_selector);
+        Waits.until(() -> cart.getAdapter().getItemCount() == 2);
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        cart.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_shop_jian).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_go_pay).performClick();
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoreOrderListActivity.class.getName(), order.getComponent().getClassName());
-        assertTrue(order.getStringExtra("car_id").contains("5201,"));
+        // the cart's products and the one added here, by product id
+        assertEquals(new TreeSet<>(Arrays.asList("5101", "5102", "5201")),
+                new TreeSet<>(Arrays.asList(order.getStringExtra("car_id").split(","))));
         assertEquals(12, order.getIntExtra("shop_id", 0));
     }
 }

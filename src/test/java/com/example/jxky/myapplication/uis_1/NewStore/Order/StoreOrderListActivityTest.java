@@ -190,6 +190,15 @@ public class StoreOrderListActivityTest {
         assertEquals("33", request("OrderCreateApi").params.get("franchisee_id"));
     }
 
+    /** From the goods pages of a shop other than 12, a technician tap before a store is picked asks for the store. */
+    @Test
+    public void anyShopFromTheGoodsPagesAsksForAStoreBeforeATechnician() throws Exception {
+        open("2", 5);
+        tap(R.id.tv_order_technician2);
+        assertEquals("请先选择服务门店", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     @Test
     public void aBalanceOrderTheCardCoversIsConfirmedAndEndsOnTheSuccessScreen() throws Exception {
         open("3", 5);
