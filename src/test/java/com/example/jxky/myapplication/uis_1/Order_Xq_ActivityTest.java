@@ -13,6 +13,9 @@ import com.example.jxky.myapplication.MyApp;
 import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Waits;
 import com.example.jxky.myapplication.uis_1.RefundPackage.InitiateRefundActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,5 +127,23 @@ public class Order_Xq_ActivityTest {
         assertEquals("再来一单 删除订单 去评价", buttons(open()));
         serve("已完成", "在线支付");
         assertEquals("再来一单 删除订单", buttons(open()));
+    }
+
+    /** With the gift on the last product, so a gift row binds last, the refund still sends the order's aid. */
+    @Test
+    public void theRefundSendsTheOrdersAidWhenAGiftRowIsLast() throws Exception {
+        JsonObject order = JsonParser.parseString(new String(Files.readAllBytes(new File(DATA, DETAIL).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray goods = order.getAsJsonObject("data").getAsJsonArray("child_data");
+        goods.get(1).getAsJsonObject().add("zp_data", goods.get(0).getAsJsonObject().remove("zp_data"));
+        goods.get(0).getAsJsonObject().add("zp_data", new JsonArray());
+        File file = new File(folder.getRoot(), DETAIL);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), order.toString().getBytes(StandardCharsets.UTF_8));
+        StandInServer.dataDir = folder.getRoot();
+
+        Order_Xq_Activity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recy_order_xq);
+        list.getLayoutManager().findViewByPosition(4).findViewById(R.id.tv_refund).performClick();
+        assertEquals("4002", shadowOf(activity).getNextStartedActivity().getStringExtra("aid"));
     }
 }

@@ -13,18 +13,26 @@ import android.widget.TextView;
 import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Waits;
 import com.example.jxky.myapplication.uis_1.GoodsXq.GodsXqActivity;
+import com.example.mylibrary.HttpClient.OkHttpUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotTopActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void eachTabLoadsItsCategoryRanking() throws Exception {
@@ -52,5 +60,23 @@ public class HotTopActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(GodsXqActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("3101", intent.getStringExtra("godsId"));
+    }
+
+    /** A category whose ranking comes back as "data": [] shows an empty list instead of crashing. */
+    @Test
+    public void anEmptyRankingShowsAnEmptyList() throws Exception {
+        File file = new File(folder.getRoot(), "mindex/action_index.php__category.json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "{\"status\":\"1\",\"msg\":\"ok\",\"data\":[]}".getBytes(StandardCharsets.UTF_8));
+        StandInServer.dataDir = folder.getRoot();
+        try {
+            StandInServer.start();
+            StandInServer.clearLog();
+            HotTopActivity activity = Robolectric.buildActivity(HotTopActivity.class).setup().get();
+            Waits.until(() -> !StandInServer.log().isEmpty() && OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            assertEquals(0, ((RecyclerView) activity.findViewById(R.id.hot_top_recyview)).getAdapter().getItemCount());
+        } finally {
+            StandInServer.dataDir = new File("stubs/server/data");
+        }
     }
 }

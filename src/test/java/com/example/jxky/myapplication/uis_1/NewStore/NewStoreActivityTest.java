@@ -19,14 +19,20 @@ import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Waits;
 import com.example.jxky.myapplication.uis_1.NewStore.Order.StoreOrderListActivity;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -34,6 +40,9 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewStoreActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private NewStoreActivity activity;
 
@@ -50,6 +59,11 @@ public class NewStoreActivityTest {
         Waits.until(() -> text(R.id.tv_shop_name).equals("城北汽车服务中心") && packages().getAdapter().getItemCount() == 2
                 && products().getAdapter().getItemCount() == 2);
         layout();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.dataDir = new File("stubs/server/data");
     }
 
     private void layout() {
@@ -187,5 +201,24 @@ public class NewStoreActivityTest {
         assertEquals("已为您节省0.0元", saved.getText().toString());
         assertEquals("0", text(R.id.tv_goods_num));
         assertEquals(0, selected.getAdapter().getItemCount());
+    }
+
+    /** A store whose floating icon lists are all empty still loads its page. */
+    @Test
+    public void aStoreWithEmptyFloatingIconsLoads() throws Exception {
+        String detail = "mobile_index.php/shop/shop/Shop_Detail.json";
+        String json = new String(Files.readAllBytes(new File("stubs/server/data", detail).toPath()), StandardCharsets.UTF_8)
+                .replace("\"dis_store\"", "\"floating\": [], \"floating2\": [], \"floating_two\": [], \"dis_store\"");
+        File file = new File(folder.getRoot(), detail);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        StandInServer.dataDir = folder.getRoot();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewStoreActivity.class)
+                .putExtra("shop_id", 12).putExtra("longitude_latitude", "102.71,25.04").putExtra("shop_name", "城北汽车服务中心");
+        activity = Robolectric.buildActivity(NewStoreActivity.class, intent).setup().get();
+        Waits.until(() -> text(R.id.tv_shop_name).equals("城北汽车服务中心")
+                && activity.findViewById(R.id.iv_christmas).getVisibility() == View.VISIBLE);
+        assertEquals("营业时间:08:30-18:30", text(R.id.tv_shop_time));
     }
 }

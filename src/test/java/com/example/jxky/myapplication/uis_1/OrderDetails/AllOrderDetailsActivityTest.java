@@ -1,6 +1,7 @@
 package com.example.jxky.myapplication.uis_1.OrderDetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.example.jxky.myapplication.Debounce;
 import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Waits;
 import com.example.jxky.myapplication.uis_1.QRCodeActivity;
+import com.example.mylibrary.HttpClient.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,5 +119,18 @@ public class AllOrderDetailsActivityTest {
         serveStatus("已完成");
         AllOrderDetailsActivity done = open();
         assertEquals("- -", button(done, R.id.tv_cancel_order) + " " + button(done, R.id.tv_plank));
+    }
+
+    /** When the detail fails to load, taps on the buttons shown by default do nothing and don't crash. */
+    @Test
+    public void tapsWithoutTheDetailDoNothing() throws Exception {
+        StandInServer.dataDir = folder.getRoot();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOrderDetailsActivity.class).putExtra("order_id", "3001");
+        AllOrderDetailsActivity activity = Robolectric.buildActivity(AllOrderDetailsActivity.class, intent).setup().get();
+        Waits.until(() -> !StandInServer.log().isEmpty() && OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        for (int id : new int[]{R.id.tv_plank, R.id.tv_cancel_order, R.id.tv_coding3}) {
+            Debounce.click(activity.findViewById(id));
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -13,23 +13,41 @@ import com.example.jxky.myapplication.Debounce;
 import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Waits;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatchServiceProgressActivityTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static final File DATA = new File("stubs/server/data");
+    private static final String SCHEDULE = "orders/orders.php__schedule.json";
+
     @Before
     public void setUp() throws Exception {
         Debounce.reset();
         StandInServer.start();
         StandInServer.clearLog();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.dataDir = DATA;
     }
 
     private static String text(View row, int id) {
@@ -60,5 +78,22 @@ public class BatchServiceProgressActivityTest {
         assertEquals("10:20\n2026-10-08", text(rows[2], R.id.tv_service_progress_type));
         assertEquals("服务已完成", text(rows[3], R.id.tv_service_progress_status));
         assertEquals("价值:35.00", text(rows[3], R.id.tv_service_progress_price));
+    }
+
+    /** A schedule with no header entry ("data": []) still lists the items and the subtitle. */
+    @Test
+    public void anEmptyScheduleHeaderStillListsTheItems() throws Exception {
+        String json = new String(Files.readAllBytes(new File(DATA, SCHEDULE).toPath()), StandardCharsets.UTF_8)
+                .replace("[{\"match_title\": \"年度保养套餐\", \"img_url\": \"\"}]", "[]");
+        File file = new File(folder.getRoot(), SCHEDULE);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        StandInServer.dataDir = folder.getRoot();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchServiceProgressActivity.class).putExtra("orderId", "4101");
+        BatchServiceProgressActivity activity = Robolectric.buildActivity(BatchServiceProgressActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recy_service_progress);
+        Waits.until(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("已服务1次，剩余2项", ((TextView) activity.findViewById(R.id.tv_service_progress_num)).getText().toString());
     }
 }
