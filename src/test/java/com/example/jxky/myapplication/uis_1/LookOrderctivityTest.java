@@ -19,9 +19,15 @@ import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Waits;
 import com.example.jxky.myapplication.uis_1.OrderDetails.AllOrderDetailsActivity;
 import com.example.jxky.myapplication.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import standin.StandInServer;
@@ -36,6 +45,9 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class LookOrderctivityTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private static final File DATA = new File("stubs/server/data");
     private LookOrderctivity activity;
 
     @Before
@@ -43,6 +55,11 @@ public class LookOrderctivityTest {
         StandInServer.start();
         StandInServer.clearLog();
         MyApp.sp.edit().putString("UserID", "2048").commit();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.dataDir = DATA;
     }
 
     /** Opens the order screen as the Me tab's shortcut does, on the tab of index. */
@@ -168,5 +185,30 @@ public class LookOrderctivityTest {
         button(2, R.id.tv_cancel_order).performClick();
         Waits.until(() -> last("/Orderlist/OrderList") != null);
         assertEquals("3003", last("/Orderlist/OrderDel").params.get("order_id"));
+    }
+
+    /** An in-service order has no middle button (a stale one cancels or deletes); a batch order's code shows "start~end". */
+    @Test
+    public void anInServiceOrderHasNoMiddleButtonAndABatchOrderShowsItsServiceTime() throws Exception {
+        String name = "mobile_index.php/order/Orderlist/OrderList.json";
+        JsonObject page = new JsonParser().parse(new String(Files.readAllBytes(new File(DATA, name).toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray orders = page.getAsJsonObject("data").getAsJsonArray("order_list");
+        orders.get(1).getAsJsonObject().addProperty("order_status", "服务中");
+        orders.get(1).getAsJsonObject().addProperty("status", "服务中");
+        orders.get(3).getAsJsonObject().addProperty("order_status", "分批服务中");
+        orders.get(3).getAsJsonObject().addProperty("status", "分批服务中");
+        File file = new File(folder.getRoot(), name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), page.toString().getBytes(StandardCharsets.UTF_8));
+        StandInServer.dataDir = folder.getRoot();
+        open(0);
+
+        assertEquals("- - 确认完成", shown(button(1, R.id.tv_check_service)) + " "
+                + shown(button(1, R.id.tv_cancel_order)) + " " + shown(button(1, R.id.tv_plank)));
+        button(3, R.id.tv_check_service).performClick();
+        Intent qr = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QRCodeActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals("2026-12-01 09:00:00~2026-12-01 18:00:00", qr.getStringExtra("time"));
     }
 }

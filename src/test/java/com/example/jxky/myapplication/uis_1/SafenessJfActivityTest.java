@@ -1,6 +1,7 @@
 package com.example.jxky.myapplication.uis_1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,7 +9,9 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -108,5 +111,28 @@ public class SafenessJfActivityTest {
         assertEquals("641", goods.getStringExtra("godsId"));
         assertEquals("1", goods.getStringExtra("type"));
         assertEquals(12, goods.getIntExtra("shop_id", 0));
+    }
+
+    /** A check survives its package row being drawn again (as on a scroll); checking another item then unchecks it. */
+    @Test
+    public void checkingAnotherItemAfterTheRowIsDrawnAgainUnchecksTheFirst() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SafenessJfActivity.class);
+        intent.putExtra("shop_id", 12);
+        SafenessJfActivity activity = Robolectric.buildActivity(SafenessJfActivity.class, intent).setup().get();
+        final ListView packages = activity.findViewById(R.id.lv_safeness);
+        Waits.until(() -> packages.getChildCount() == 2);
+
+        box(packages, 0, 0).performClick();                 // 30
+        final ListAdapter items = ((ListView) packages.getChildAt(0).findViewById(R.id.tv2)).getAdapter();
+        ((BaseAdapter) packages.getAdapter()).notifyDataSetChanged();
+        Waits.until(() -> ((ListView) packages.getChildAt(0).findViewById(R.id.tv2)).getAdapter() != items
+                && box(packages, 0, 1) != null);
+        TextView num = activity.findViewById(R.id.tv_tc_num);
+        TextView total = activity.findViewById(R.id.tv_pa_hj);
+        assertTrue("the first item still checked", box(packages, 0, 0).isChecked());
+        assertEquals("合计: 30.0 元", total.getText().toString());
+        box(packages, 0, 1).performClick();                 // 20 for the 30
+        assertEquals("共 1件", num.getText().toString());
+        assertEquals("合计: 20.0 元", total.getText().toString());
     }
 }

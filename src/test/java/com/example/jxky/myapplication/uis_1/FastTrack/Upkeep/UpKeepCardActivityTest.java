@@ -1,6 +1,7 @@
 package com.example.jxky.myapplication.uis_1.FastTrack.Upkeep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.example.jxky.myapplication.MyApp;
 import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Waits;
 import com.example.jxky.myapplication.uis_2.Me.BalancePackage.VipBalanceActivity;
+import com.example.mylibrary.HttpClient.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,11 +90,15 @@ public class UpKeepCardActivityTest {
         Waits.until(() -> equities.getChildCount() == 3);
         assertEquals("3项专属会员权益", ((TextView) activity.findViewById(R.id.tv_vip_content)).getText().toString());
         assertEquals("价值：￥880.00", ((TextView) activity.findViewById(R.id.tv_value)).getText().toString());
-        // an equity of a card not opened yet goes to binding for that card
+        // an equity of a card not opened yet goes to binding for that card, and only there
+        StandInServer.clearLog();
         equityButton(2).performClick();
         Intent bind = next(BoundXlcActivity.class);
         assertEquals(22, bind.getIntExtra("card_id", 0));
         assertEquals("vipcar", bind.getStringExtra("from"));
+        Waits.until(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        assertEquals("[]", StandInServer.log().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.jxky.myapplication.uis_2.Me.ScManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -95,5 +96,22 @@ public class ScActivityTest {
         Intent goods = shadowOf(activity).getNextStartedActivity();
         assertEquals(GodsXqActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("501", goods.getStringExtra("godsId"));
+    }
+
+    /** A row ticked in edit mode stays ticked when edit mode is left and entered again: its id is deleted. */
+    @Test
+    public void aTickedRowStaysTickedWhenEditModeIsLeftAndEnteredAgain() throws Exception {
+        TextView edit = activity.findViewById(R.id.tv_actionbar_right);
+        Debounce.click(edit);
+        Waits.until(() -> box(1).getVisibility() == View.VISIBLE);
+        box(1).performClick();
+        Debounce.click(edit);
+        Waits.until(() -> box(1).getVisibility() == View.GONE);
+        Debounce.click(edit);
+        Waits.until(() -> box(1).getVisibility() == View.VISIBLE);
+        assertTrue("row 82 still ticked", box(1).isChecked());
+        StandInServer.clearLog();
+        Debounce.click(activity.findViewById(R.id.tv_all_dele));
+        assertEquals("82,", deleted());
     }
 }

@@ -14,12 +14,14 @@ import com.example.jxky.myapplication.Debounce;
 import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Waits;
 import com.example.jxky.myapplication.uis_1.GoodsXq.GodsXqActivity;
+import com.example.mylibrary.HttpClient.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -65,5 +67,24 @@ public class YhqActivityTest {
         Intent goods = shadowOf(activity).getNextStartedActivity();
         assertEquals(GodsXqActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("502", goods.getStringExtra("godsId"));
+    }
+
+    /** On the used tab, a refresh (leaving and coming back) still lists the used coupons, with no buy button. */
+    @Test
+    public void theUsedTabKeepsItsCouponsAfterARefresh() throws Exception {
+        ActivityController<YhqActivity> controller = Robolectric.buildActivity(YhqActivity.class).setup();
+        final RecyclerView list = controller.get().findViewById(R.id.recy_yhq1);
+        TabLayout tabs = controller.get().findViewById(R.id.tab_yhq);
+        Waits.until(() -> list.getChildCount() == 2);
+        tabs.getTabAt(1).select();
+        Waits.until(() -> list.getChildCount() == 1);
+
+        StandInServer.clearLog();
+        controller.pause().resume();
+        Waits.until(() -> StandInServer.log().size() == 1
+                && OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("保养券", first(list, R.id.tv_yhq_title));
+        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.tv_yhp_buy).getVisibility());
     }
 }
