@@ -1,6 +1,7 @@
 package com.example.jxky.myapplication.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.function.Supplier;
 
 import standin.StandInServer;
 
@@ -65,5 +68,27 @@ public class ShoppingCarFragmentTest {
         assertEquals("com.example.jxky.myapplication.uis_1.OrderDetails.PtOrderDetailsActivity", order.getComponent().getClassName());
         assertEquals("301,", order.getStringExtra("car_id"));
         assertEquals("2,", order.getStringExtra("num"));
+    }
+
+    /** Checks row 0, then in edit mode taps its plus: the box stays checked and the totals follow. */
+    @Test
+    public void aCheckedItemStaysCheckedAndCountedWhenItsNumberChanges() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) activity.findViewById(R.id.rb4)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        RecyclerView shops = root.findViewById(R.id.recy_gwc);
+        Waits.until(() -> shops.getChildCount() == 2);
+        Supplier<View> row = () -> ((RecyclerView) shops.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.recy_gwc_inner)).getLayoutManager().findViewByPosition(0); // shop 0, row 0
+        row.get().findViewById(R.id.cb_shopping_car).performClick(); // 12.5 x 2
+        Debounce.click(root.findViewById(R.id.tv_actionbar_right)); // 编辑, which redraws the rows
+        row.get().findViewById(R.id.ib_add).performClick(); // number 3
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View shop = shops.getLayoutManager().findViewByPosition(0);
+        assertEquals("合计¥37.5", ((TextView) shop.findViewById(R.id.tv_bigshopcar_pice)).getText().toString());
+        assertEquals("共 1 件,", ((TextView) shop.findViewById(R.id.tv_count2)).getText().toString());
+        assertTrue("row 0 checked", ((CheckBox) row.get().findViewById(R.id.cb_shopping_car)).isChecked());
     }
 }

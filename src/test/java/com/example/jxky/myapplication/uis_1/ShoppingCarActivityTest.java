@@ -188,6 +188,23 @@ public class ShoppingCarActivityTest {
         assertEquals("302", request("del").params.get("id"));
     }
 
+    /** Checks row 0, then in edit mode taps its plus: the box stays checked and the totals follow. */
+    @Test
+    public void aCheckedItemStaysCheckedAndCountedWhenItsNumberChanges() throws Exception {
+        open();
+        box(0, 0).performClick(); // 12.5 x 2
+        activity.findViewById(R.id.tv_actionbar_right).performClick();
+        layout();
+        item(0, 0).findViewById(R.id.ib_add).performClick(); // number 3
+        layout();
+        assertEquals("合计¥37.5", text(shop(0), R.id.tv_bigshopcar_pice));
+        assertEquals("共 1 件,", text(shop(0), R.id.tv_count2));
+        assertTrue("row 0 checked", box(0, 0).isChecked());
+        box(0, 0).performClick(); // unchecked again
+        assertEquals("合计¥0.0", text(shop(0), R.id.tv_bigshopcar_pice));
+        assertEquals("共 0 件,", text(shop(0), R.id.tv_count2));
+    }
+
     @Test
     public void emptyCartShowsGuessYouLike() throws Exception {
         File data = folder.newFolder("data");

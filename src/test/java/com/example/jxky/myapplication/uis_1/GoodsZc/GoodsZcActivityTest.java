@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -69,6 +70,25 @@ public class GoodsZcActivityTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the cart popup from the bottom bar and lays it out. */
+    private View cart() {
+        activity.findViewById(R.id.ll_goods_count).performClick();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        layout(content);
+        return content;
+    }
+
+    private static void layout(View content) {
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View picked(View cart, int i) {
+        return ((RecyclerView) cart.findViewById(R.id.recy_dp_selector)).getLayoutManager().findViewByPosition(i);
     }
 
     @Test
@@ -121,5 +141,39 @@ public class GoodsZcActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btn_go_pay).performClick();
         assertEquals("你还没有选择商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks 5201 twice and 5203 once: the cart saves count x cost_point, and a redraw adds nothing. */
+    @Test
+    public void theCartSavesTheCostPointOfEachUnitOnce() throws Exception {
+        open();
+        row(0).performClick();
+        row(0).performClick();
+        row(2).performClick();
+        View cart = cart();
+        TextView saved = cart.findViewById(R.id.tv_pop_top);
+        assertEquals("已为您节省35.0元", saved.getText().toString()); // 2 x 10 + 15
+        picked(cart, 0).findViewById(R.id.iv_shop_jia).performClick();
+        layout(cart);
+        assertEquals("已为您节省45.0元", saved.getText().toString());
+    }
+
+    /** Takes the only unit of 5203 out in the cart: 5201 stays picked, counted and sent. */
+    @Test
+    public void theLastUnitOfAGoodLeavesTheCartAndOnlyThatGood() throws Exception {
+        MyApp.sp.edit().putString("UserID", "7").commit();
+        open();
+        row(0).performClick();
+        row(2).performClick();
+        View cart = cart();
+        picked(cart, 1).findViewById(R.id.iv_shop_jian).performClick();
+        layout(cart);
+        assertEquals("1", text(R.id.tv_goods_num));
+        assertEquals("已选1件商品", ((TextView) cart.findViewById(R.id.tv_goods_num)).getText().toString());
+        StandInServer.clearLog();
+        activity.findViewById(R.id.btn_go_pay).performClick();
+        Waits.until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5201,", StandInServer.log().get(0).params.get("childid"));
+        assertEquals("1,", StandInServer.log().get(0).params.get("num"));
     }
 }

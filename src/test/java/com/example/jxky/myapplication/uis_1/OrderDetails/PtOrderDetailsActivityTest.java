@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,8 @@ import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Waits;
 import com.example.jxky.myapplication.wxapi.PaySucceedActivity;
 import com.example.jxky.myapplication.wxapi.WXPayEntryActivity;
+import com.example.mylibrary.HttpClient.Bean.BaseDataBean;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,5 +111,26 @@ public class PtOrderDetailsActivityTest {
         Intent paid = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaySucceedActivity.class.getName(), paid.getComponent().getClassName());
         assertEquals("55001", paid.getStringExtra("order_id"));
+    }
+
+    /** Picks a coupon of 30, then one of 20 instead: only the last one comes off the total. */
+    @Test
+    public void aSecondCouponReplacesTheFirst() throws Exception {
+        PtOrderDetailsActivity activity = open(12);
+        String[] coupons = {"{\"id\":\"7\",\"total\":\"30\"}", "{\"id\":\"8\",\"total\":\"20\"}"};
+        for (String coupon : coupons) {
+            activity.tv_yhq.performClick();
+            Intent pick = shadowOf(activity).getNextStartedActivity();
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().putExtra("bean", new Gson().fromJson(coupon, BaseDataBean.DataBean.class)));
+        }
+        assertEquals("实付: ¥130.0", ((TextView) activity.findViewById(R.id.tv_pt_hj)).getText().toString());
+
+        Debounce.click(activity.findViewById(R.id.tv_order_submit));
+        Intent online = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), online.getComponent().getClassName());
+        assertEquals("130.0", online.getStringExtra("pice"));
+        assertEquals("8", online.getStringExtra("yhqId"));
+        assertEquals("20.0", online.getStringExtra("amount_coupon"));
     }
 }

@@ -99,4 +99,25 @@ public class BalanceShoppingMallActivityTest {
         assertTrue(ids, ids.contains("5201,") && ids.contains("5202,") && ids.contains("5207,"));
         assertEquals(15, ids.length());
     }
+
+    /** Takes the only unit of 精洗套餐 out in the cart popup: the cart row is set to 0 and not ordered. */
+    @Test
+    public void minusOnTheLastUnitInTheCartSetsItsRowToZero() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BalanceShoppingMallActivity.class)
+                .putExtra("shop_id", 12).putExtra("shop_name", "健行快养官方旗舰店");
+        BalanceShoppingMallActivity activity = Robolectric.buildActivity(BalanceShoppingMallActivity.class, intent).setup().get();
+        final TextView amount = activity.findViewById(R.id.tv_goods_amount);
+        Waits.until(() -> "2".equals(amount.getText().toString()));
+        Debounce.click(activity.findViewById(R.id.ll_pa_submit)); // the bottom bar opens the cart
+        final RecyclerView cart = activity.findViewById(R.id.recy_selector);
+        Waits.until(() -> cart.getChildCount() == 2);
+        StandInServer.clearLog();
+        cart.getChildAt(0).findViewById(R.id.iv_shop_jian).performClick(); // row 801, product 5201, number 1
+        Waits.until(() -> last("Number_update") != null);
+        assertEquals("801", last("Number_update").get("car_id"));
+        assertEquals("0", last("Number_update").get("number"));
+
+        activity.findViewById(R.id.tv_pa_submit).performClick();
+        assertEquals("5202,", shadowOf(activity).getNextStartedActivity().getStringExtra("car_id"));
+    }
 }
