@@ -180,7 +180,7 @@ public class NewPingAnTcAdpater extends MyLvBaseAdapter<TcBalanceGoodsBean.DataB
                 viewHolder.iv_add.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        shoppingCarItemBean = (TcBalanceGoodsBean.DataBeanX.DataBean.DataChildBean) getItem(position);
+                        shoppingCarItemBean = getItem(position);
                         // The number on the shared bean is changed first, so the cart callback and
                         // the redraw both see the new value.
                         databena.setNumber(databena.getNumber() + 1);
@@ -193,7 +193,7 @@ public class NewPingAnTcAdpater extends MyLvBaseAdapter<TcBalanceGoodsBean.DataB
                 viewHolder.iv_subtract.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        shoppingCarItemBean = (TcBalanceGoodsBean.DataBeanX.DataBean.DataChildBean) getItem(position);
+                        shoppingCarItemBean = getItem(position);
                         // The minus button shows only when the number is nonzero, so one press
                         // from 1 gives 0 and hides the button on redraw.
                         databena.setNumber(databena.getNumber() - 1);

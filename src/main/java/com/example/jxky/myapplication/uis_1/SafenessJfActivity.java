@@ -281,7 +281,7 @@ public class SafenessJfActivity extends MyBaseAcitivity {
                             List<BaseDataListBean.DataBean> carList = response.getData();
                             if (carList.size() > 0) {
                                 // Only the first car in the list is used.
-                                BaseDataListBean.DataBean bean = (BaseDataListBean.DataBean) response.getData().get(0);
+                                BaseDataListBean.DataBean bean = response.getData().get(0);
                                 // The car filter is comma-joined with a leading and a trailing
                                 // comma. For brand 5, model 12, displacement 3 and year 2 it is
                                 // ",5,12,3,2,".

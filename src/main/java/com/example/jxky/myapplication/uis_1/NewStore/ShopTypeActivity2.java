@@ -476,7 +476,7 @@ public class ShopTypeActivity2 extends MyBaseAcitivity implements View.OnClickLi
                 // / 100 gives 23 or 23.45, rint gives 23, and /10 gives 2.3 km. Shorter distances
                 // are shown in raw metres.
                 if (shopListBean.getDistance() >= 1000) {
-                    double distance = (double) Math.rint(shopListBean.getDistance() / 100) / 10;
+                    double distance = Math.rint(shopListBean.getDistance() / 100) / 10;
                     holder.setText(R.id.tv_distance, distance + "km");//距离
                     Log.i(TAG, "distance: " + distance);
                 } else {

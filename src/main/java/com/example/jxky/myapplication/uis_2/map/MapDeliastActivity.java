@@ -309,7 +309,7 @@ public class MapDeliastActivity extends MyBaseAcitivity {
             dialog.dismiss();
             Intent intent = new Intent(MapDeliastActivity.this, BNDemoGuideActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) mBNRoutePlanNode);
+            bundle.putSerializable(ROUTE_PLAN_NODE, mBNRoutePlanNode);
             intent.putExtras(bundle);
             startActivity(intent);
         }
