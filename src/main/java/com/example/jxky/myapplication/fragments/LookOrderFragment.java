@@ -105,9 +105,9 @@ public class LookOrderFragment extends BaseFragment{
         // Empty view: a full-size frame with a centred icon and text, shown by the list when the
         // adapter has no rows.
         FrameLayout frameLayout = new FrameLayout(MyApp.getInstance());
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1,-1));
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
         TextView tv = new TextView(MyApp.getInstance());
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2,-2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
         tv.setCompoundDrawablesRelativeWithIntrinsicBounds(null,drawable,null,null);
         layoutParams.gravity = Gravity.CENTER;
         tv.setText("您还没有相关订单");

@@ -234,7 +234,7 @@ public class GuideActivity extends MyBaseAcitivity implements BDLocationListener
         String city;
         // Only these location type codes count as a valid fix; any other code falls back to the
         // fixed Kunming coordinates.
-        if(errorCode==61||errorCode==65||errorCode==66||errorCode==161){
+        if(errorCode==BDLocation.TypeGpsLocation||errorCode==BDLocation.TypeCacheLocation||errorCode==BDLocation.TypeOffLineLocation||errorCode==BDLocation.TypeNetWorkLocation){
             //获取纬度信息
              latitude = bdLocation.getLatitude();
             //获取经度信息

@@ -262,7 +262,7 @@ public class InitiateRefund2Activity extends MyBaseAcitivity implements Permissi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1000 && resultCode == -1 && data != null) {
+        if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
             // The picker result replaces path, and fileList is rebuilt from it so that the two
             // lists stay the same length and order.
             path = data.getStringArrayListExtra("select_result");
@@ -275,7 +275,7 @@ public class InitiateRefund2Activity extends MyBaseAcitivity implements Permissi
                 File file = new File(path.get(i));
                 fileList.add(file);
             }
-        } else if (requestCode == 100 && resultCode == -1) {
+        } else if (requestCode == 100 && resultCode == RESULT_OK) {
             // A camera shot at the limit of three drops the oldest photo from both lists first,
             // keeping the count at three.
             if (fileList.size() == 3 && path.size() == 3) {

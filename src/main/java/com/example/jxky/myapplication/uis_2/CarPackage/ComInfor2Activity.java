@@ -100,8 +100,8 @@ public class ComInfor2Activity extends MyBaseAcitivity {
                 Intent intent=new Intent();
                 intent.putExtra("id",bean.getId());
                 intent.putExtra("title",bean.getTitle());
-                // -1 is Activity.RESULT_OK. The caller reads the "id" and "title" extras.
-                setResult(-1,intent);
+                // The caller reads the "id" and "title" extras.
+                setResult(RESULT_OK,intent);
                 finish();
             }
 

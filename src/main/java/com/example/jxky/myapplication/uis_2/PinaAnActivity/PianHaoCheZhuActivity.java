@@ -87,10 +87,8 @@ public class PianHaoCheZhuActivity extends MyBaseAcitivity {
             @Override
             public void onClick(View view) {
 
-                // Taps within 2000 ms of the last accepted tap only show a toast. The check uses
-                // the literal rather than FAST_CLICK_DELAY_TIME, so the two must be changed
-                // together.
-                if((System.currentTimeMillis() - lastClickTime<2000)){
+                // Taps within FAST_CLICK_DELAY_TIME ms of the last accepted tap only show a toast.
+                if((System.currentTimeMillis() - lastClickTime<FAST_CLICK_DELAY_TIME)){
                     ToastUtils.showShortToast(MyApp.context, "还请您点慢一点!");
 
                 }else{

@@ -69,8 +69,8 @@ public class GoodsZcAdapter extends MyLvBaseAdapter<GoodsZcListBean.DataBean.Lis
 
     private LinearLayout CreateView() {
         LinearLayout rootLayout = new LinearLayout(mContext);
-        // 1 is LinearLayout.VERTICAL, so the title sits above the product list.
-        rootLayout.setOrientation(1);
+        // Vertical, so the title sits above the product list.
+        rootLayout.setOrientation(LinearLayout.VERTICAL);
         rootLayout.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
