@@ -2,8 +2,7 @@ package com.youth.banner;
 
 /**
  * Stand-in for com.youth.banner's BannerConfig (not served here): the indicator styles and
- * positions that Banner.setBannerStyle and setIndicatorGravity take; the callers also pass them
- * as plain numbers (style 0, 1, 2; gravity 6, 7).
+ * positions that Banner.setBannerStyle and setIndicatorGravity take.
  */
 public class BannerConfig {
     public static final int NOT_INDICATOR = 0;

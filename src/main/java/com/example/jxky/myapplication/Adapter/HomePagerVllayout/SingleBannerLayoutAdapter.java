@@ -23,6 +23,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -84,7 +85,7 @@ public class SingleBannerLayoutAdapter extends DelegateAdapter.Adapter<RecyclerV
             imagList.add(btlbBean.getImg_url());
         }
         //设置banner样式
-        recyclerViewHolder.banner.setBannerStyle(2);
+        recyclerViewHolder.banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
         // Setters must all run before start(), which applies them.
         recyclerViewHolder.banner.setImageLoader(new BannerImageLoader());
         //设置图片集合
@@ -96,7 +97,7 @@ public class SingleBannerLayoutAdapter extends DelegateAdapter.Adapter<RecyclerV
         //设置轮播时间
         recyclerViewHolder.banner.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
-        recyclerViewHolder.banner.setIndicatorGravity(7);
+        recyclerViewHolder.banner.setIndicatorGravity(BannerConfig.RIGHT);
         //banner设置方法全部调用完毕时最后调用
         recyclerViewHolder.banner.start();
 

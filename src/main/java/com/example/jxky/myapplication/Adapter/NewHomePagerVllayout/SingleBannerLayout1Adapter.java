@@ -26,6 +26,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -101,13 +102,13 @@ public class SingleBannerLayout1Adapter extends DelegateAdapter.Adapter<Recycler
             NewHomePagerBean.DataBean.BannerListBean listBean = bannerListBeen.get(i);
             imagList.add(listBean.getImg_url());
         }
-        recyclerViewItemHolder.banner.setBannerStyle(1);
+        recyclerViewItemHolder.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         recyclerViewItemHolder.banner.setImageLoader(new BannerImageLoader());
         recyclerViewItemHolder.banner.setImages(imagList);
         recyclerViewItemHolder.banner.setBannerAnimation(Transformer.Stack);
         recyclerViewItemHolder.banner.isAutoPlay(true);
         recyclerViewItemHolder.banner.setDelayTime(3000);
-        recyclerViewItemHolder.banner.setIndicatorGravity(6);
+        recyclerViewItemHolder.banner.setIndicatorGravity(BannerConfig.CENTER);
         // start() runs after the loader, images, animation, autoplay, delay and indicator are set,
         // so it begins with that configuration. Autoplay advances every 3000 ms.
         recyclerViewItemHolder.banner.start();

@@ -51,6 +51,7 @@ import com.my.views.library.BageView.BadgeView;
 import com.my.views.library.DpPXUtil;
 import com.my.views.library.FlexRadioGroupPackage.FlexRadioGroup;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -369,7 +370,7 @@ public class GoodsFragment extends BaseFragment {
         if (pics != null && !TextUtils.isEmpty(pics)) {
             String[] pic = pics.split(",");
             //设置样式与图片加载器
-            banner.setBannerStyle(2);
+            banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
             banner.setImageLoader(new BannerImageLoader());
             //设置图片集合
             banner.setImages(Arrays.asList(pic));
@@ -380,13 +381,13 @@ public class GoodsFragment extends BaseFragment {
             //设置轮播时间
             banner.setDelayTime(2000);
             //设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(7);
+            banner.setIndicatorGravity(BannerConfig.RIGHT);
             //banner设置方法全部调用完毕时最后调用
             banner.start();
         } else if (pics == null || TextUtils.isEmpty(pics)) {
             String pic = childrenBean.getPic();
             //设置样式与图片加载器
-            banner.setBannerStyle(2);
+            banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
             banner.setImageLoader(new BannerImageLoader());
             //设置图片集合
             banner.setImages(Arrays.asList(new String[]{pic}));
@@ -397,7 +398,7 @@ public class GoodsFragment extends BaseFragment {
             //设置轮播时间
             banner.setDelayTime(2000);
             //设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(7);
+            banner.setIndicatorGravity(BannerConfig.RIGHT);
             //banner设置方法全部调用完毕时最后调用
             banner.start();
         }

@@ -70,6 +70,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -788,7 +789,7 @@ public class NewStoreActivity extends MyBaseAcitivity implements View.OnClickLis
         }
 
         //设置banner样式
-        banner.setBannerStyle(0);
+        banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         banner.setImageLoader(new BannerImageLoader());
         banner.setImages(Imaglist);
         banner.setBannerAnimation(Transformer.DepthPage);

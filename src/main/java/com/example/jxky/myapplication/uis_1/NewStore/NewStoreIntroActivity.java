@@ -29,6 +29,7 @@ import com.example.mylibrary.HttpClient.request.GetRequest;
 import com.example.mylibrary.HttpClient.utils.JsonGenericsSerializator;
 import com.my.views.library.CircleImageView.GlideRoundTransform;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -203,7 +204,7 @@ public class NewStoreIntroActivity extends MyBaseAcitivity {
         for (int i =0 ;i<introBean.getShop_imgs().size();i++ ){
             ImageList.add(introBean.getShop_imgs().get(i));
         }
-        banner.setBannerStyle(0);//指示器样式
+        banner.setBannerStyle(BannerConfig.NOT_INDICATOR);//指示器样式
         banner.setImageLoader(new BannerImageLoader());//图片轮播
         banner.setImages(ImageList);
         banner.setBannerAnimation(Transformer.DepthPage);//效果

@@ -41,6 +41,7 @@ import com.example.mylibrary.HttpClient.utils.JsonGenericsSerializator;
 import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.my.views.library.CustomView.StickyScrollView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -243,13 +244,13 @@ public class StoreXqActivity extends MyBaseAcitivity implements NestedScrollView
     }
 
     private void initTop(final SotreXqBean.DataBeanX.TopBean topBean){
-        banner.setBannerStyle(2);
+        banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
         banner.setImageLoader(new BannerImageLoader());
         banner.setImages(topBean.getImgs());
         banner.setBannerAnimation(Transformer.DepthPage);
         banner.isAutoPlay(true);
         banner.setDelayTime(2000);
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         banner.start();
         tv_md_name.setText(topBean.getShop_name());
         tv_title.setText(topBean.getShop_name());

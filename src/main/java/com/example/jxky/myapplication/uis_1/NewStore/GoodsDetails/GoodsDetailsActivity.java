@@ -50,6 +50,7 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.my.views.library.CircleImageView.CircleImageView;
 import com.my.views.library.CircleImageView.GlideRoundTransform;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -263,23 +264,23 @@ public class GoodsDetailsActivity extends MyBaseAcitivity {
     private void initBanner() {
         List<String> pics = goodsBean.getPics();
         if (pics.size() > 0) {
-            br_goods.setBannerStyle(2);    //设置指示器样式（带数字的indicator 标题的banner就这个属性）
+            br_goods.setBannerStyle(BannerConfig.NUM_INDICATOR);    //设置指示器样式（带数字的indicator 标题的banner就这个属性）
             br_goods.setImageLoader(new BannerImageLoader());  //设置图片加载器
             br_goods.setImages(pics);         //设置图片集合
             br_goods.setBannerAnimation(Transformer.Stack); //设置banner动画效果
             br_goods.isAutoPlay(true);               //设置自动轮播
             br_goods.setDelayTime(3000);             //设置轮播时间
-            br_goods.setIndicatorGravity(6);//设置指示器位置（当banner模式中有指示器时）
+            br_goods.setIndicatorGravity(BannerConfig.CENTER);//设置指示器位置（当banner模式中有指示器时）
             br_goods.start();
         } else {
             String pic = goodsBean.getPic();
-            br_goods.setBannerStyle(2);    //设置指示器样式（带数字的indicator 标题的banner就这个属性）
+            br_goods.setBannerStyle(BannerConfig.NUM_INDICATOR);    //设置指示器样式（带数字的indicator 标题的banner就这个属性）
             br_goods.setImageLoader(new BannerImageLoader());  //设置图片加载器
             br_goods.setImages(Arrays.asList(pic));         //设置图片集合
             br_goods.setBannerAnimation(Transformer.Stack); //设置banner动画效果
             br_goods.isAutoPlay(true);               //设置自动轮播
             br_goods.setDelayTime(3000);             //设置轮播时间
-            br_goods.setIndicatorGravity(6);//设置指示器位置（当banner模式中有指示器时）
+            br_goods.setIndicatorGravity(BannerConfig.CENTER);//设置指示器位置（当banner模式中有指示器时）
             br_goods.start();
         }
 
