@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BaseFragmentTest {
 
-    /** Test-only: no first-commit fragment compiles before the HTTP library and the views land. */
+    /** Test-only fragment that logs the BaseFragment callbacks it receives. */
     public static class Probe extends BaseFragment {
         final StringBuilder log = new StringBuilder();
 

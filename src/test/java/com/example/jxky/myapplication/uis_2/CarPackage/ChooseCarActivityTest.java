@@ -62,7 +62,7 @@ public class ChooseCarActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String m(String m) {
+    private static String request(String m) {
         for (StandInServer.Entry e : StandInServer.log()) {
             if (m.equals(e.params.get("m"))) {
                 return e.params.toString();
@@ -89,7 +89,7 @@ public class ChooseCarActivityTest {
         }
 
         row(list, 3).performClick();
-        Waits.until(() -> m("menulists") != null);
+        Waits.until(() -> request("menulists") != null);
         assertEquals("B", StandInServer.log().get(StandInServer.log().size() - 1).params.get("mz"));
         assertEquals("115172", StandInServer.log().get(StandInServer.log().size() - 1).params.get("jmz"));
         assertEquals("宝马", ((TextView) activity.findViewById(R.id.tv_header_carName)).getText().toString());
@@ -113,7 +113,7 @@ public class ChooseCarActivityTest {
         assertEquals(10, hot.getAdapter().getItemCount());
         StandInServer.clearLog();
         hot.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Waits.until(() -> m("menulists") != null);
+        Waits.until(() -> request("menulists") != null);
         assertEquals("D", StandInServer.log().get(0).params.get("mz"));
         assertEquals("133629", StandInServer.log().get(0).params.get("jmz"));
         assertEquals("大众", ((TextView) activity.findViewById(R.id.tv_header_carName)).getText().toString());
@@ -124,7 +124,7 @@ public class ChooseCarActivityTest {
         @SuppressWarnings("unchecked")
         ActivityController<ChooseCarActivity>[] first = new ActivityController[1];
         open(first);
-        assertTrue(m("menulist") != null);
+        assertTrue(request("menulist") != null);
         final ChatDBManager db = new ChatDBManager(RuntimeEnvironment.getApplication());
         Waits.until(() -> db.queryCar().size() == 7);
         List<Carbean.ResultBean> rows = db.queryCar();
@@ -135,7 +135,7 @@ public class ChooseCarActivityTest {
 
         StandInServer.clearLog();
         open(null);
-        assertEquals(null, m("menulist"));
+        assertEquals(null, request("menulist"));
         assertFalse(StandInServer.log().toString().contains("menulist"));
     }
 }
