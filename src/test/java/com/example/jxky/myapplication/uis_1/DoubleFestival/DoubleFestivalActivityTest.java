@@ -107,16 +107,7 @@ public class DoubleFestivalActivityTest {
     @Test
     public void checkoutOrdersTheWholeCartAtTheStoreOrAsksForALogin() throws Exception {
         DoubleFestivalActivity activity = open(DoubleFestivalActivity.class);
-        StandInServer.clearLog();
-        activity.findViewById(R.id.btn_go_pay).performClick();
-        Map<String, String> order = sent("ShopCar");
-        assertEquals("5101,5102,", order.get("childid"));
-        assertEquals("1,2,", order.get("num"));
-        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(StoreOrderListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("701,702,", next.getStringExtra("car_id"));
-        assertEquals(12, next.getIntExtra("shop_id", 0));
+        assertEquals(12, checkout(activity).getIntExtra("shop_id", 0));
 
         MyApp.sp.edit().remove("UserID").commit();
         activity.findViewById(R.id.btn_go_pay).performClick();
@@ -127,7 +118,14 @@ public class DoubleFestivalActivityTest {
     /** Christmas checkout sends the cart's products and hands its cart lines to the order screen. */
     @Test
     public void christmasCheckoutSendsTheProductsOfTheCart() throws Exception {
-        ChristmasDiscountActivity activity = open(ChristmasDiscountActivity.class);
+        checkout(open(ChristmasDiscountActivity.class));
+    }
+
+    /**
+     * Taps checkout: the cart's products and numbers go to ShopCar, its cart lines to the order
+     * screen, whose intent is returned.
+     */
+    private static Intent checkout(Activity activity) throws Exception {
         StandInServer.clearLog();
         activity.findViewById(R.id.btn_go_pay).performClick();
         Map<String, String> order = sent("ShopCar");
@@ -137,6 +135,7 @@ public class DoubleFestivalActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoreOrderListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("701,702,", next.getStringExtra("car_id"));
+        return next;
     }
 
     @Test
