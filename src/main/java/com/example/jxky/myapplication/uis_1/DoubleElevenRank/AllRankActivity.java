@@ -286,13 +286,14 @@ public class AllRankActivity extends MyBaseAcitivity {
 
             @Override
             public void onResponse(DERankListBean response, int id) {
-                // A null info list does nothing. setLoadMoreComplete is not called in that case.
+                // Every reply ends the load, so a failed status or a null info list lets the next
+                // scroll ask again.
+                recy_rank.setLoadMoreComplete();
                 if (response.getStatus().equals("10000") && response.getData().getInfo() != null) {
                     List<DERankListBean.DataBean.InfoBean> rankBeanLists = response.getData().getInfo();
                     // page advances only when rows actually arrive, so an empty reply does not
                     // skip a page.
                     if (rankBeanLists.size() > 0) {
-                        recy_rank.setLoadMoreComplete();
                         page++;
                         recy_rank.setLoadingMoreEnabled(true);
                         // Rows are appended to the tab's current list. They are only correct while

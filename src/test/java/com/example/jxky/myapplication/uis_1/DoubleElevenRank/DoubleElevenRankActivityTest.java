@@ -18,16 +18,21 @@ import com.example.jxky.myapplication.Waits;
 import com.example.jxky.myapplication.uis_1.DoubleElevenRank.Adapter.DoubleElevenRanksAdapter;
 import com.example.jxky.myapplication.uis_1.NewStore.NewStoreActivity;
 import com.example.mylibrary.HttpClient.Bean.DoubleElevenRankBean.DERankListBean;
+import com.example.mylibrary.HttpClient.OkHttpUtils;
 import com.google.gson.Gson;
 import com.my.views.library.PulltorefreshRecyclerView.PullToRefreshRecyclerView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +40,9 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoubleElevenRankActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -102,6 +110,33 @@ public class DoubleElevenRankActivityTest {
         ((PullToRefreshRecyclerView) list).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         Waits.until(() -> rows(list) == 20);
         assertEquals("1", StandInServer.log().get(StandInServer.log().size() - 1).params.get("page"));
+    }
+
+    /** A load-more answer with a failed status ends the load, so the next scroll asks again. */
+    @Test
+    public void aFailedLoadMoreLetsTheNextScrollAskAgain() throws Exception {
+        File stock = new File("stubs/server/data/mobile_index.php/eleven/Doubleeleven");
+        File ranks = new File(folder.getRoot(), "mobile_index.php/eleven/Doubleeleven");
+        ranks.mkdirs();
+        Files.copy(new File(stock, "Total_List.json").toPath(), new File(ranks, "Total_List.json").toPath());
+        Files.copy(new File(stock, "All.json").toPath(), new File(ranks, "The_Total_List.json").toPath());
+        Files.write(new File(ranks, "All.json").toPath(), "{\"status\":\"10001\",\"msg\":\"busy\"}".getBytes(StandardCharsets.UTF_8));
+        StandInServer.dataDir = folder.getRoot();
+        try {
+            AllRankActivity activity = Robolectric.buildActivity(AllRankActivity.class).setup().get();
+            final PullToRefreshRecyclerView list = (PullToRefreshRecyclerView) activity.findViewById(R.id.recy_rank);
+            Waits.until(() -> rows(list) == 10);
+            for (int asked = 1; asked <= 2; asked++) {
+                StandInServer.clearLog();
+                row(list, 9);
+                list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+                Waits.until(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+                assertEquals(1, StandInServer.log().size());
+            }
+            assertEquals(10, rows(list));
+        } finally {
+            StandInServer.dataDir = new File("stubs/server/data");
+        }
     }
 
     @Test
