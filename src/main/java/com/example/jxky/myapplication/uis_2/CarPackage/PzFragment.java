@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.example.baserecyclerview.CommonAdapter;
 import com.example.baserecyclerview.MultiItemTypeAdapter;
 import com.example.baserecyclerview.base.ViewHolder;
+import com.example.jxky.myapplication.MyApp;
 import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Util.SPUtils;
 import com.example.jxky.myapplication.fragments.BaseFragment;
@@ -22,6 +23,7 @@ import com.example.mylibrary.HttpClient.ConstantUrl;
 import com.example.mylibrary.HttpClient.OkHttpUtils;
 import com.example.mylibrary.HttpClient.callback.GenericsCallback;
 import com.example.mylibrary.HttpClient.utils.JsonGenericsSerializator;
+import com.lljjcoder.style.citylist.Toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,8 +114,8 @@ public class PzFragment extends BaseFragment {
         String id3 = activity.getNfId();
         String id4 = activity.getPzId();
 
-        // The upload is fired and the screen is closed right away, without waiting for the reply,
-        // and a failed upload is never reported.
+        // The upload is fired and the screen is closed right away, without waiting for the reply;
+        // a failed upload is told in a toast.
         postId(id1, id2, id3, id4,pZid);
         // Closing happens even when pZid is empty, which is the no-trim case in the list response.
         activity.onBackPressed();
@@ -139,12 +141,14 @@ public class PzFragment extends BaseFragment {
                 .execute(new GenericsCallback<BaseDataListBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShortToast(MyApp.context, "网络异常,请重试");
                     }
 
                     @Override
                     public void onResponse(BaseDataListBean response, int id) {
-
+                        if (!"1".equals(response.getStatus())) {
+                            ToastUtils.showShortToast(MyApp.context, response.getMsg());
+                        }
                     }
                 });
 
