@@ -52,7 +52,7 @@ public class RecycleCarAdapter extends RecyclerView.Adapter<RecycleCarAdapter.My
             throw new RuntimeException("不允许添加多个头部");
         }
         headerView = v;
-        notifyItemChanged(HEADET);
+        notifyItemInserted(HEADET);
     }
 
     public View getHeaderView() {
