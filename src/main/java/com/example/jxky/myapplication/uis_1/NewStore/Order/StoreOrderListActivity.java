@@ -305,8 +305,8 @@ public class StoreOrderListActivity extends MyBaseAcitivity {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         startDate.set(year, month, day);
-        // Picker dates end at this fixed day.
-        endDate.set(2020, Calendar.DECEMBER, 31);
+        // Picker dates end on the last day of next year.
+        endDate.set(year + 1, Calendar.DECEMBER, 31);
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {

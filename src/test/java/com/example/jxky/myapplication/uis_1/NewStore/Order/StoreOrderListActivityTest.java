@@ -13,6 +13,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.example.jxky.myapplication.Debounce;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Calendar;
 
 import standin.StandInServer;
 
@@ -95,8 +97,24 @@ public class StoreOrderListActivityTest {
     private void pickTime() {
         tap(R.id.tv_order_time2);
         Dialog picker = ShadowDialog.getLatestDialog();
+        // Times can be picked from today to the end of next year.
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + 1, yearWheel(picker.getWindow().getDecorView()).getMaxValue());
         click(picker.getWindow().getDecorView(), "确定");
         assertTrue(!text(R.id.tv_order_time2).equals("轻触选择到点时间"));
+    }
+
+    /** The picker's first wheel, the year's. */
+    private static NumberPicker yearWheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker wheel = yearWheel(((ViewGroup) view).getChildAt(i));
+            if (wheel != null) {
+                return wheel;
+            }
+        }
+        return null;
     }
 
     private static boolean click(View view, String label) {
