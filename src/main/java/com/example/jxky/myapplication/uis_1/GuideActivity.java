@@ -81,8 +81,8 @@ public class GuideActivity extends MyBaseAcitivity implements BDLocationListener
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so returning to this screen plays the fade again and starts a new
-        // location request.
+        // Runs on every resume, so returning to this screen plays the fade again; the location is
+        // requested only once (see showMyLocation).
         initUi();
 
     }
@@ -177,28 +177,32 @@ public class GuideActivity extends MyBaseAcitivity implements BDLocationListener
                 .execute(new GenericsCallback<HomePagerBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        startActivity(MainActivity.class);
+                        finish();
                     }
                     @Override
                     public void onResponse(HomePagerBean response, int id) {
                         //刷新活动图片
                         List<HomePagerBean.ContentBean.WopicBean> w = response.getContent().getWopic();
-                        // An empty list goes straight on; a list whose first url is null leaves
-                        // the user here, with only the jump button to continue.
+                        // An empty list, or one whose first url is null, goes straight on.
                         if(w.size()>0){
                             String url = w.get(0).getImg_url();
                             if(url!=null){
                                 Glide.with(MyApp.getInstance()).load(url).error(R.drawable.bucket_no_picture).into(iv_guide);
                                 tv_jump.setVisibility(View.VISIBLE);
-                                // The screen closes after 3000 ms even if the user already tapped
-                                // jump, so MainActivity can be started twice.
+                                // The screen closes after 3000 ms unless the user already tapped
+                                // jump (or left), which finished it.
                                 new Handler().postDelayed(new Runnable(){
                                     @Override
                                     public void run() {
+                                        if (isFinishing()) return;
                                         startActivity(MainActivity.class);
                                         finish();
                                     }}, 3000); //3秒
 
+                            }else {
+                                startActivity(MainActivity.class);
+                                finish();
                             }
 
                         }else if(w.size()==0){
@@ -271,6 +275,8 @@ public class GuideActivity extends MyBaseAcitivity implements BDLocationListener
      * 开始定位
      */
     private void showMyLocation() {
+        // One client per screen: a second one (after a resume) would repeat the guide and MainActivity.
+        if (mLocationClient != null) return;
         //创建定位客户端
         mLocationClient = new LocationClient(this);
         //注册一个监听器
