@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -180,6 +181,21 @@ public class SpringFestivalActivityTest {
         assertFalse(panel.isGameRunning());
         Dialog prize = ShadowDialog.getLatestDialog();
         assertEquals("洗车券x1", ((TextView) prize.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void leavingDuringTheSpinDropsThePrizeDialog() throws Exception {
+        ActivityController<SpringFestivalActivity> c = Robolectric.buildActivity(SpringFestivalActivity.class, new Intent()).setup();
+        tap(c.get(), R.id.rb_sp_luck);
+        final TextView chances = (TextView) c.get().findViewById(R.id.luck_chance_size);
+        Waits.until(() -> "剩余机会:1".equals(chances.getText().toString()));
+        c.get().findViewById(R.id.btn_action).performClick();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Waits.until(() -> sent("Began_To_Draw") != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -113,7 +113,7 @@ public class SPLuckyPrizeFragment extends Fragment {
                         // The draw request fires 5 seconds after the click, 2 seconds after the
                         // wheel is told to stop. This gap lets the stop animation settle before
                         // the prize dialog appears. Both delayed tasks still run even if the
-                        // fragment has left the screen.
+                        // fragment has left the screen; the draw's answer is then dropped.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -212,6 +212,7 @@ public class SPLuckyPrizeFragment extends Fragment {
 
                     @Override
                     public void onResponse(SPLuckPrizesBean response, int id) {
+                        if (!isAdded()) return;
                         if ("10000".equals(response.getStatus())){
                             // This assignment goes to the callback's id parameter, not the field,
                             // so the field id keeps its default of 0.
