@@ -22,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,7 @@ public class KoiAcitivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private ActivityController<KoiAcitivity> controller;
     private KoiAcitivity activity;
 
     @Before
@@ -45,7 +47,8 @@ public class KoiAcitivityTest {
         StandInServer.dataDir = new File("stubs/server/data");
         StandInServer.start();
         StandInServer.clearLog();
-        activity = Robolectric.buildActivity(KoiAcitivity.class).setup().get();
+        controller = Robolectric.buildActivity(KoiAcitivity.class).setup();
+        activity = controller.get();
     }
 
     private static int requests(String m) {
@@ -118,6 +121,15 @@ public class KoiAcitivityTest {
         activity.findViewById(R.id.btn_action).performClick();
         assertFalse(panel.isGameRunning());
         assertEquals("剩余次数不够", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingDuringTheSpinDropsThePrizeDialog() throws Exception {
+        openDrawTab();
+        activity.findViewById(R.id.btn_action).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -106,6 +106,8 @@ public class LuckdrawFragment extends Fragment {
                                 // count from the server.
                                 isCheck=false;
                                 luckSize.setText("剩余机会：0");
+                                // The user left during the spin: no screen to show the prize on.
+                                if (!isAdded()) return;
                                 View view= getActivity().getLayoutInflater().inflate(R.layout.size_dialog_layout,null);
                                 SelectDataDialog mTMyDialog=new SelectDataDialog(getActivity(),0,0,view,R.style.DialogSelect);
                                 mTMyDialog.setCancelable(true);
