@@ -104,6 +104,7 @@ public class ChatActivity extends AppCompatActivity implements TextWatcher {
     private LoadingDialog load;
     private List<BaseDataListBean.DataBean> beanlist = new ArrayList<>();
     private Timer timer=new Timer();
+    private boolean refreshing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -279,7 +280,9 @@ public class ChatActivity extends AppCompatActivity implements TextWatcher {
     public void time(){
       // Polls every 1500 ms from a Timer thread. The Handler hands each tick to the thread that
       // created it so the view work is not done on the timer thread. Every successful send calls
-      // this again and adds another schedule on the same Timer.
+      // this again, and the old Timer is cancelled first so that only one schedule polls.
+      timer.cancel();
+      timer=new Timer();
       timer.schedule(new TimerTask() {
           @Override
           public void run() {
@@ -326,6 +329,7 @@ public class ChatActivity extends AppCompatActivity implements TextWatcher {
                     }
                     @Override
                     public void onResponse(BaseDataListBean response, int id) {
+                           if (isDestroyed()) return;
                            closeDialog();
                            // Only status "1" counts as success. Only then is the message shown,
                            // the input cleared, the message stored with type 1 and polling
@@ -353,6 +357,9 @@ public class ChatActivity extends AppCompatActivity implements TextWatcher {
      */
     public void Refresh() {
         // Fetches messages after the last saved msg_id, so each poll returns only new messages.
+        // While one poll is on its way no other starts, so no two carry the same msg_id.
+        if (refreshing) return;
+        refreshing=true;
         OkHttpUtils.get()
                 .tag(this)
                 .url(ConstantUrl.baseUrl + "chat/chat_news.php?m=ings")
@@ -362,11 +369,13 @@ public class ChatActivity extends AppCompatActivity implements TextWatcher {
                 .execute(new GenericsCallback<BaseDataListBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        refreshing=false;
                     }
 
                     @Override
                     public void onResponse(BaseDataListBean response, int id) {
+                        if (isDestroyed()) return;
+                        refreshing=false;
                         List<BaseDataListBean.DataBean> list=response.getData();
                         // New messages are appended, stored with type 0, and the id of the last
                         // one is saved as the next cursor. This assumes the server returns them

@@ -19,6 +19,7 @@ import com.example.jxky.myapplication.DB.ChatDBManager;
 import com.example.jxky.myapplication.MyApp;
 import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Waits;
+import com.example.mylibrary.HttpClient.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
 
 import standin.StandInServer;
 
@@ -44,7 +50,9 @@ public class ChatActivityTest {
         StandInServer.start();
         StandInServer.clearLog();
         MyApp.sp.edit().putString("UserID", "2048").putString("MsgId", "40").commit();
-        new ChatDBManager(RuntimeEnvironment.getApplication()).add(new Chat(1, "之前的问题", "2026-12-12 10:00", null, ""));
+        ChatDBManager db = new ChatDBManager(RuntimeEnvironment.getApplication());
+        db.clean();
+        db.add(new Chat(1, "之前的问题", "2026-12-12 10:00", null, ""));
         controller = Robolectric.buildActivity(ChatActivity.class).setup();
         activity = controller.get();
         list = activity.findViewById(R.id.recy_chat);
@@ -54,7 +62,7 @@ public class ChatActivityTest {
     @After
     public void tearDown() {
         // stops the chat's poll timer
-        controller.pause().stop().destroy();
+        if (!activity.isDestroyed()) controller.pause().stop().destroy();
     }
 
     private View row(int position) {
@@ -68,11 +76,28 @@ public class ChatActivityTest {
         return ((TextView) row.findViewById(R.id.tv_chat_content)).getText().toString();
     }
 
-    private boolean polled() {
+    private int polls() {
+        int n = 0;
         for (StandInServer.Entry e : StandInServer.log()) {
-            if ("ings".equals(e.params.get("m"))) return true;
+            if ("ings".equals(e.params.get("m"))) n++;
         }
-        return false;
+        return n;
+    }
+
+    private boolean polled() {
+        return polls() > 0;
+    }
+
+    private void send(String text) throws Exception {
+        EditText input = activity.findViewById(R.id.edit_content);
+        input.setText(text);
+        activity.findViewById(R.id.btn_send).performClick();
+        Waits.until(() -> input.getText().length() == 0);
+    }
+
+    private static void runFor(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        Waits.until(() -> System.currentTimeMillis() >= end);
     }
 
     @Test
@@ -129,5 +154,58 @@ public class ChatActivityTest {
         page.performItemClick(null, 1, 1);
         assertEquals("[ee_2]", input.getText().toString());
         assertTrue(send.hasOnClickListeners());
+    }
+
+    /** onCreate and onResume both load the chat: one poll goes out, its messages are shown and stored once. */
+    @Test
+    public void openingTheScreenPollsOnce() throws Exception {
+        Waits.until(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        assertEquals(1, polls());
+        int shown = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            shown += "您好,请问有什么可以帮您?".equals(text(row(i))) ? 1 : 0;
+        }
+        int stored = 0;
+        for (Chat c : new ChatDBManager(activity).query()) {
+            stored += "您好,请问有什么可以帮您?".equals(c.content) ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        assertEquals(1, stored);
+    }
+
+    /** Each send restarts the one poll instead of adding another: two sends, still one poll per 1.5 s. */
+    @Test
+    public void twoSendsKeepOnePoll() throws Exception {
+        send("第一条");
+        runFor(700);
+        send("第二条");
+        StandInServer.clearLog();
+        runFor(2500);
+        assertTrue(polls() <= 2);
+    }
+
+    /** Replies that come after the screen is closed touch neither the closed database nor the cancelled timer. */
+    @Test
+    public void repliesAfterCloseAreDropped() throws Exception {
+        CountDownLatch held = new CountDownLatch(1);
+        OkHttpClient client = OkHttpUtils.getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            ((EditText) activity.findViewById(R.id.edit_content)).setText("还在吗");
+            activity.findViewById(R.id.btn_send).performClick();
+            controller.pause().resume(); // a poll on its way as well
+            controller.pause().stop().destroy();
+        } finally {
+            held.countDown();
+            OkHttpUtils.initClient(client);
+        }
+        Waits.until(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 }
