@@ -135,7 +135,8 @@ public class EvaluationActivity extends MyBaseAcitivity implements RatingBar.OnR
 
     /**
      * Builds one empty path list per ordered product, so index i of path always matches row i of
-     * the adapter; selectPicPosition, the upload loop and Loading all rely on this order.
+     * the adapter; selectPicPosition, the upload loop and Loading all rely on this order. Each
+     * product's score starts at 4, the bar's default.
      */
     private void initRecy() {
 
@@ -144,6 +145,7 @@ public class EvaluationActivity extends MyBaseAcitivity implements RatingBar.OnR
         for (int i = 0; i < beanlist.size(); i++) {
             ArrayList<String> url = new ArrayList<String>();
             path.add(url);
+            beanlist.get(i).setPf(4);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonAdapter<OrderInfroListBean.DataBean.OrderListBean.OrderProductBean>(this, R.layout.evaluation_item, beanlist) {
@@ -155,15 +157,15 @@ public class EvaluationActivity extends MyBaseAcitivity implements RatingBar.OnR
                         .override(200, 180)
                         .into(iv);
                 RatingBar ratingBar = holder.getView(R.id.item_ratingbar);
-                // Every rebind resets this product's score to 4 to match the bar's default, so a
-                // rating the user gave can be overwritten when the row scrolls off and back.
-                childDataBean.setPf(4);
                 ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                     @Override
                     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                         childDataBean.setPf(rating);
                     }
                 });
+                // Set after the listener, so a recycled bar shows this product's score and the
+                // listener of the product it showed before is no longer told.
+                ratingBar.setRating(childDataBean.getPf());
                 //设置九宫格
                 GridView gridView = holder.getView(R.id.gv_photo);
                 gridView.setTag(childDataBean.getId());
@@ -201,8 +203,11 @@ public class EvaluationActivity extends MyBaseAcitivity implements RatingBar.OnR
                 });
 
                 final EditText et = holder.getView(R.id.et_ev_content);
-
-                et.addTextChangedListener(new TextWatcher() {
+                // A recycled field drops the watcher of the product it showed before (kept in its
+                // tag) and shows this product's text.
+                et.removeTextChangedListener((TextWatcher) et.getTag());
+                et.setText(childDataBean.getContent());
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -218,7 +223,9 @@ public class EvaluationActivity extends MyBaseAcitivity implements RatingBar.OnR
                         String content = et.getText().toString();
                         childDataBean.setContent(content);
                     }
-                });
+                };
+                et.addTextChangedListener(watcher);
+                et.setTag(watcher);
             }
         };
 
@@ -280,6 +287,7 @@ public class EvaluationActivity extends MyBaseAcitivity implements RatingBar.OnR
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadDialog.dismiss();
+                        ToastUtils.showShortToast(MyApp.context, "图片上传失败，请重试");
                     }
 
                     @Override
@@ -296,48 +304,69 @@ public class EvaluationActivity extends MyBaseAcitivity implements RatingBar.OnR
                         // The endpoint string ends in a space, and it is passed to the client
                         // exactly as written.
                         OSS oss = new OSSClient(getApplicationContext(), "https://oss-cn-shanghai.aliyuncs.com ", credentialProvider);
-                        StringBuilder sb1 = new StringBuilder();
-                        for (int i = 0; i < path.size(); i++) {
-                            for (int j = 0; j < path.get(i).size(); j++) {
-                                SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-                                String time = format.format(new Date());
-                                // Gives a six-digit number from 100000 to 999999; with the
-                                // timestamp, for example "20240101120000" plus "123456", it forms
-                                // the object name.
-                                int random = (int) ((Math.random() * 9 + 1) * 100000);
-                                String str = path.get(i).get(j);
-                                // Keeps the extension including its dot, for example ".jpg"; a
-                                // path with no dot makes lastIndexOf return -1 and substring
-                                // throw.
-                                String ntr = str.substring(str.lastIndexOf("."), str.length());
-                                // Keys for one product are joined with ",", and the last key ends
-                                // with "&incise;", so every product that has images ends its group
-                                // with that marker.
-                                if (j == path.get(i).size() - 1) {
-                                    sb1.append("evalute_img/" + time + random + ntr).append("&incise;");
-                                } else {
-                                    sb1.append("evalute_img/" + time + random + ntr).append(",");
-                                }
-                                PutObjectRequest put = new PutObjectRequest("yntz2", "evalute_img/" + time + random + ntr, path.get(i).get(j));
-                                OSSAsyncTask task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
-                                    @Override
-                                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                                        Log.i("上传成功结果是", result + "");
+                        // The uploads are awaited on a worker thread, since this callback runs on the
+                        // main thread; the submit goes back to the main thread.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                StringBuilder sb1 = new StringBuilder();
+                                final boolean[] failed = {false};
+                                for (int i = 0; i < path.size(); i++) {
+                                    if (path.get(i).size() == 0) {
+                                        sb1.append("&incise;");
                                     }
+                                    for (int j = 0; j < path.get(i).size(); j++) {
+                                        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+                                        String time = format.format(new Date());
+                                        // Gives a six-digit number from 100000 to 999999; with the
+                                        // timestamp, for example "20240101120000" plus "123456", it forms
+                                        // the object name.
+                                        int random = (int) ((Math.random() * 9 + 1) * 100000);
+                                        String str = path.get(i).get(j);
+                                        // Keeps the extension including its dot, for example ".jpg"; a
+                                        // path with no dot makes lastIndexOf return -1 and substring
+                                        // throw.
+                                        String ntr = str.substring(str.lastIndexOf("."), str.length());
+                                        // Keys for one product are joined with ",", and the last key
+                                        // ends with "&incise;"; a product with no images gets an empty
+                                        // group, so group i belongs to product i as in Loading.
+                                        if (j == path.get(i).size() - 1) {
+                                            sb1.append("evalute_img/" + time + random + ntr).append("&incise;");
+                                        } else {
+                                            sb1.append("evalute_img/" + time + random + ntr).append(",");
+                                        }
+                                        PutObjectRequest put = new PutObjectRequest("yntz2", "evalute_img/" + time + random + ntr, path.get(i).get(j));
+                                        OSSAsyncTask task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                                            @Override
+                                            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                                                Log.i("上传成功结果是", result + "");
+                                            }
 
+                                            @Override
+                                            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                                                // 请求异常
+                                                failed[0] = true;
+                                                Log.i("上传失败结果是", clientExcepion + "-------" + serviceException);
+                                            }
+                                        });
+                                        // Blocks until each upload finishes, so the uploads run one
+                                        // after another. A failed upload stops the submit.
+                                        task.waitUntilFinished(); // 等待上传完成
+                                    }
+                                }
+                                runOnUiThread(new Runnable() {
                                     @Override
-                                    public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                                        // 请求异常
-                                        Log.i("上传失败结果是", clientExcepion + "-------" + serviceException);
+                                    public void run() {
+                                        if (failed[0]) {
+                                            loadDialog.dismiss();
+                                            ToastUtils.showShortToast(MyApp.context, "图片上传失败，请重试");
+                                        } else {
+                                            Loading(sb1);
+                                        }
                                     }
                                 });
-                                // Blocks until each upload finishes, so the uploads run one after
-                                // another. A failed upload is only logged, and its key is still
-                                // sent in img_url.
-                                task.waitUntilFinished(); // 等待上传完成
                             }
-                        }
-                        Loading(sb1);
+                        }).start();
                     }
                 });
     }
