@@ -65,6 +65,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -285,9 +286,9 @@ public class InitiateRefund2Activity extends MyBaseAcitivity implements Permissi
             fileList.add(file);
             path.add(file.toString());
             imagerAdapter.add(path, true);
-        } else {
-            // Any other result, including a cancelled capture, deletes the pending capture file so
-            // that an unused file does not remain.
+        } else if (requestCode == 100) {
+            // A cancelled capture deletes its own pending file so that an unused file does not
+            // remain; other results leave file alone, as it may be a kept shot.
             if (file != null) {
                 if (file.exists()) {
                     file.delete();
@@ -310,8 +311,8 @@ public class InitiateRefund2Activity extends MyBaseAcitivity implements Permissi
             if (!imagePath.exists()) {
                 imagePath.mkdirs();
             }
-            //创建文件
-            file = new File(imagePath, "default_image.jpg");
+            //创建文件 (a new one per shot, so a shot never overwrites a kept photo)
+            file = new File(imagePath, "default_image_" + UUID.randomUUID() + ".jpg");
             //获取URI
             Uri contentUri = FileProvider.getUriForFile(InitiateRefund2Activity.this, "com.example.jxky.myapplication.fileprovider", file);
             Log.i(TAG, "contentUri = " + contentUri.toString());
@@ -354,6 +355,9 @@ public class InitiateRefund2Activity extends MyBaseAcitivity implements Permissi
     private void UploadImage() {
 
         loadingDialog = new LoadingDialog();
+        // Not cancelable, so the photos can't change while the worker thread uploads them; each
+        // outcome below closes it.
+        loadingDialog.setCancelable(false);
         loadingDialog.show(getSupportFragmentManager(), "loadingDialgo");
         OkHttpUtils
                 .get()
@@ -361,11 +365,12 @@ public class InitiateRefund2Activity extends MyBaseAcitivity implements Permissi
                 .tag(this)
                 .build()
                 .execute(new GenericsCallback<BaseStringBean>(new JsonGenericsSerializator()) {
-                    // A failed credential request leaves the loading dialog shown and sends no
-                    // refund.
+                    // A failed credential request closes the loading dialog, tells the user and
+                    // sends no refund.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        loadingDialog.dismiss();
+                        ToastUtils.showShortToast(MyApp.context, "图片上传失败，请重试");
                     }
 
                     @Override
@@ -380,42 +385,59 @@ public class InitiateRefund2Activity extends MyBaseAcitivity implements Permissi
                         conf.setMaxErrorRetry(2); // 失败后最大重试次数
                         // conf is built here but not passed to this client.
                         OSS oss = new OSSClient(getApplicationContext(), "https://oss-cn-shanghai.aliyuncs.com ", credentialProvider);
-                        StringBuilder sb = new StringBuilder();
-                        Log.i("图片文件集合大小是", fileList.size() + "");
-                        for (int i = 0; i < fileList.size(); i++) {
-                            //获取名称时间戳+随机数+文件后缀名
-                            String time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-                            // Gives a six-digit number from 100000 to 999999, appended to the
-                            // second-resolution timestamp to lower the chance of key collisions
-                            // within one second.
-                            int random = (int) ((Math.random() * 9 + 1) * 100000);
-                            String s = fileList.get(i).toString();
-                            // The extension includes the dot, e.g. ".jpg"; a path with no dot
-                            // makes lastIndexOf return -1 and substring throw.
-                            String hz = s.substring(s.lastIndexOf("."), s.length());
-                            // Keys are joined with a trailing comma, e.g.
-                            // "refund_img/20240101120000123456.jpg,".
-                            sb.append("refund_img/").append(time).append(random).append(hz).append(",");
-                            PutObjectRequest put = new PutObjectRequest("yntz2", "refund_img/" + time + random + hz, path.get(i));
-                            OSSAsyncTask<PutObjectResult> task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
-                                @Override
-                                public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                                    Log.i("上传成功结果是", String.valueOf(result));
+                        // The uploads are awaited on a worker thread, since this callback runs on the
+                        // main thread; the submit goes back to the main thread.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                StringBuilder sb = new StringBuilder();
+                                final boolean[] failed = {false};
+                                Log.i("图片文件集合大小是", fileList.size() + "");
+                                for (int i = 0; i < fileList.size(); i++) {
+                                    //获取名称时间戳+随机数+文件后缀名
+                                    String time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+                                    // Gives a six-digit number from 100000 to 999999, appended to the
+                                    // second-resolution timestamp to lower the chance of key collisions
+                                    // within one second.
+                                    int random = (int) ((Math.random() * 9 + 1) * 100000);
+                                    String s = fileList.get(i).toString();
+                                    // The extension includes the dot, e.g. ".jpg"; a path with no dot
+                                    // makes lastIndexOf return -1 and substring throw.
+                                    String hz = s.substring(s.lastIndexOf("."), s.length());
+                                    // Keys are joined with a trailing comma, e.g.
+                                    // "refund_img/20240101120000123456.jpg,".
+                                    sb.append("refund_img/").append(time).append(random).append(hz).append(",");
+                                    PutObjectRequest put = new PutObjectRequest("yntz2", "refund_img/" + time + random + hz, path.get(i));
+                                    OSSAsyncTask<PutObjectResult> task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                                        @Override
+                                        public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                                            Log.i("上传成功结果是", String.valueOf(result));
+                                        }
+
+                                        @Override
+                                        public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                                            failed[0] = true;
+                                            Log.i("上传失败结果是", clientExcepion + "-------" + serviceException);
+
+                                        }
+                                    });
+                                    // Blocks until this upload ends, so the photos go up one at a
+                                    // time; a failed upload stops the submit.
+                                    task.waitUntilFinished();
                                 }
-
-                                @Override
-                                public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                                    Log.i("上传失败结果是", clientExcepion + "-------" + serviceException);
-
-                                }
-                            });
-                            // Blocks until this upload ends, so the photos go up one at a time;
-                            // the refund is submitted even if an upload failed, since failures are
-                            // only logged.
-                            task.waitUntilFinished();
-                        }
-                        Loading(sb);
-
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (failed[0]) {
+                                            loadingDialog.dismiss();
+                                            ToastUtils.showShortToast(MyApp.context, "图片上传失败，请重试");
+                                        } else {
+                                            Loading(sb);
+                                        }
+                                    }
+                                });
+                            }
+                        }).start();
                     }
                 });
     }
@@ -446,6 +468,7 @@ public class InitiateRefund2Activity extends MyBaseAcitivity implements Permissi
                 .execute(new GenericsCallback<orderStatusBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loadingDialog.dismiss();
                         Log.i("退款信息走错误", e.toString());
                     }
 
@@ -463,6 +486,7 @@ public class InitiateRefund2Activity extends MyBaseAcitivity implements Permissi
                             startActivity(intent);
 
                         } else {
+                            loadingDialog.dismiss();
                             ToastUtils.showShortToast(MyApp.context, ""+response.getMsg());
                         }
                     }

@@ -1,18 +1,27 @@
 package com.example.jxky.myapplication.uis_1.RefundPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.jxky.myapplication.Debounce;
 import com.example.jxky.myapplication.R;
+import com.example.jxky.myapplication.ShadowOSSClient;
 import com.example.jxky.myapplication.Waits;
 import com.google.gson.Gson;
 
@@ -25,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -32,6 +44,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.io.FileReader;
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -61,9 +75,29 @@ public class InitiateRefund2ActivityTest {
     @After
     public void tearDown() throws Exception {
         Debounce.reset();
+        StandInServer.dataDir = new File("stubs/server/data");
+    }
+
+    private static InitiateRefund2Activity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitiateRefund2Activity.class)
+                .putExtra("list", (Serializable) goods());
+        return Robolectric.buildActivity(InitiateRefund2Activity.class, intent).setup().get();
+    }
+
+    /** The window shown last: a pop-up that the screen opened. */
+    private static View lastWindow() {
+        ShadowWindowManagerImpl wm = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        List<View> windows = wm.getViews();
+        return windows.get(windows.size() - 1);
+    }
+
+    private static void chooseReason(InitiateRefund2Activity activity) {
+        Debounce.click(activity.findViewById(R.id.tv_refund_cause));
+        ((ViewGroup) lastWindow().findViewById(R.id.ll_reasons)).getChildAt(2).performClick();
     }
 
     @Test
+    @Config(shadows = ShadowOSSClient.class, instrumentedPackages = ShadowOSSClient.PACKAGE)
     public void aReasonAndAPhotoSubmitTheRefund() throws Exception {
         Intent first = new Intent(RuntimeEnvironment.getApplication(), InitiateRefundActivity.class).putExtra("aid", "4002");
         Robolectric.buildActivity(InitiateRefundActivity.class, first).setup();
@@ -86,11 +120,7 @@ public class InitiateRefund2ActivityTest {
         Debounce.click(activity.findViewById(R.id.tv_submit_refund));
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
 
-        Debounce.click(activity.findViewById(R.id.tv_refund_cause));
-        ShadowWindowManagerImpl wm = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
-        List<View> windows = wm.getViews();
-        ViewGroup reasons = windows.get(windows.size() - 1).findViewById(R.id.ll_reasons);
-        reasons.getChildAt(2).performClick();
+        chooseReason(activity);
         assertEquals("门店无法提供服务", ((TextView) activity.findViewById(R.id.tv_refund_cause)).getText().toString());
 
         StandInServer.clearLog();
@@ -104,9 +134,74 @@ public class InitiateRefund2ActivityTest {
         assertEquals("802,803,", p.get("order_ids"));
         assertEquals("门店无法提供服务", p.get("return_reason"));
         assertTrue(p.get("refund_img"), p.get("refund_img").matches("refund_img/\\d{20}\\.jpg,"));
+        assertFalse(ShadowOSSClient.onMainThread);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(RefundXqActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("TK4002", detail.getStringExtra("order_no"));
         assertEquals("218.00", detail.getStringExtra("price"));
+    }
+
+    @Test
+    public void aFailedCredentialRequestOrUploadSendsNoRefund() throws Exception {
+        InitiateRefund2Activity activity = open();
+        chooseReason(activity);
+        // an empty file: the client refuses it before it sends anything
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(folder.newFile("empty.jpg").getPath());
+        activity.onActivityResult(1000, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        StandInServer.clearLog();
+        StandInServer.dataDir = folder.newFolder("no-data");
+        Debounce.click(activity.findViewById(R.id.tv_submit_refund));
+        Waits.until(() -> ShadowToast.shownToastCount() == 1);
+        StandInServer.dataDir = new File("stubs/server/data");
+        Debounce.click(activity.findViewById(R.id.tv_submit_refund));
+        Waits.until(() -> ShadowToast.shownToastCount() == 2);
+
+        assertEquals("图片上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("loadingDialgo"));
+        for (StandInServer.Entry sent : StandInServer.log()) {
+            assertEquals("/mobile_api/sts-server/sts.php", sent.path);
+        }
+    }
+
+    /** The build declares no file provider: this uri names the file by its path. */
+    @Implements(FileProvider.class)
+    public static class ShadowFileProvider {
+        @Implementation
+        protected static Uri getUriForFile(Context context, String authority, File file) {
+            return new Uri.Builder().scheme("content").authority(authority).path(file.getPath()).build();
+        }
+    }
+
+    /** Taps 拍照; the camera writes picture (null: none) into the file it is handed and returns. */
+    private static void shoot(InitiateRefund2Activity activity, String picture, int resultCode) throws Exception {
+        Debounce.click(activity.findViewById(R.id.iv_refund2_go_photo));
+        lastWindow().findViewById(R.id.tv_chose_pop1).performClick();
+        Uri output = shadowOf(activity).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (picture != null) {
+            Files.write(new File(output.getPath()).toPath(), picture.getBytes(StandardCharsets.UTF_8));
+        }
+        activity.onActivityResult(100, resultCode, null);
+    }
+
+    @Test
+    @Config(shadows = ShadowFileProvider.class, instrumentedPackages = "android.support.v4.content")
+    public void eachCameraShotKeepsItsOwnFile() throws Exception {
+        InitiateRefund2Activity activity = open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, capture);
+
+        shoot(activity, "front", Activity.RESULT_OK);
+        shoot(activity, "back", Activity.RESULT_OK);
+        activity.onActivityResult(1000, Activity.RESULT_CANCELED, null);
+        shoot(activity, null, Activity.RESULT_CANCELED);
+
+        assertEquals(2, activity.path.size());
+        assertEquals("front", new String(Files.readAllBytes(new File(activity.path.get(0)).toPath()), StandardCharsets.UTF_8));
+        assertEquals("back", new String(Files.readAllBytes(new File(activity.path.get(1)).toPath()), StandardCharsets.UTF_8));
     }
 }
