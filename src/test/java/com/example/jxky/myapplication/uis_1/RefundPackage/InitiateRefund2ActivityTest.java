@@ -13,8 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -164,28 +162,19 @@ public class InitiateRefund2ActivityTest {
         }
     }
 
-    /** The build declares no file provider: this uri names the file by its path. */
-    @Implements(FileProvider.class)
-    public static class ShadowFileProvider {
-        @Implementation
-        protected static Uri getUriForFile(Context context, String authority, File file) {
-            return new Uri.Builder().scheme("content").authority(authority).path(file.getPath()).build();
-        }
-    }
-
     /** Taps 拍照; the camera writes picture (null: none) into the file it is handed and returns. */
     private static void shoot(InitiateRefund2Activity activity, String picture, int resultCode) throws Exception {
         Debounce.click(activity.findViewById(R.id.iv_refund2_go_photo));
         lastWindow().findViewById(R.id.tv_chose_pop1).performClick();
         Uri output = shadowOf(activity).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         if (picture != null) {
-            Files.write(new File(output.getPath()).toPath(), picture.getBytes(StandardCharsets.UTF_8));
+            File shot = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "take_photo/" + output.getLastPathSegment());
+            Files.write(shot.toPath(), picture.getBytes(StandardCharsets.UTF_8));
         }
         activity.onActivityResult(100, resultCode, null);
     }
 
     @Test
-    @Config(shadows = ShadowFileProvider.class, instrumentedPackages = "android.support.v4.content")
     public void eachCameraShotKeepsItsOwnFile() throws Exception {
         InitiateRefund2Activity activity = open();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
