@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -32,6 +33,8 @@ import java.util.Map;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
+// the window has the size the test lays it out at, so a late reply that lays it out again keeps the rows
+@Config(qualifiers = "w1080dp-h4000dp")
 public class SecondFragmentTest {
 
     private MainActivity activity;

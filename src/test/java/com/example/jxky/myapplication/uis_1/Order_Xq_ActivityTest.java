@@ -25,6 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -34,6 +35,8 @@ import java.nio.file.Files;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
+// the window has the size the test lays it out at, so a late reply that lays it out again keeps the rows
+@Config(qualifiers = "w1080dp-h5000dp")
 public class Order_Xq_ActivityTest {
 
     @Rule

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -28,6 +29,8 @@ import java.util.List;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
+// the window has the size the test lays it out at, so a late reply that lays it out again keeps the rows
+@Config(qualifiers = "w1080dp-h4000dp")
 public class ShopTypeActivityTest {
 
     @Before

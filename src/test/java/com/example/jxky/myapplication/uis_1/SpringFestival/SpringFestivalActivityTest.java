@@ -203,10 +203,10 @@ public class SpringFestivalActivityTest {
         SpringFestivalActivity activity = open(null, R.id.rb_sp_technician);
         final RecyclerView ranks = (RecyclerView) activity.findViewById(R.id.recy_rank);
         // the first rows, shown in full, ask for the next page; the first page goes out twice,
-        // before and after the periods arrive, so the order of the requests varies
-        Waits.until(() -> ranking("1") != null && ranking("0").get("add_time") != null);
+        // without a period and then with the first one, so the order of the requests varies
+        Waits.until(() -> ranking("1") != null && ranking("0") != null
+                && "2020-01-01 - 2020-01-07".equals(ranking("0").get("add_time")));
         assertEquals("js", ranking("1").get("type"));
-        assertEquals("2020-01-01 - 2020-01-07", ranking("0").get("add_time"));
         assertEquals("9800元", ((TextView) row(ranks, 0).findViewById(R.id.tv_money)).getText().toString());
 
         StandInServer.clearLog();
