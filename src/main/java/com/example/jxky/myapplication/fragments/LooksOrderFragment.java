@@ -766,7 +766,7 @@ public class LooksOrderFragment extends BaseFragment {
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtils.showShortToast(MyApp.context, "网络异常,请重试");
                             }
 
                             @Override
@@ -779,6 +779,8 @@ public class LooksOrderFragment extends BaseFragment {
                                     intent.putExtra("shop_id", shop_id);
                                     startActivity(intent);
                                     dialogFragment.dismiss();
+                                } else {
+                                    ToastUtils.showShortToast(MyApp.context, response.getMsg());
                                 }
 
                             }

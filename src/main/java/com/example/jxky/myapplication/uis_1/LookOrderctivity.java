@@ -677,7 +677,7 @@ public class LookOrderctivity extends MyBaseAcitivity {
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtils.showShortToast(MyApp.context, "网络异常,请重试");
                             }
 
                             @Override
@@ -690,6 +690,8 @@ public class LookOrderctivity extends MyBaseAcitivity {
                                     intent.putExtra("shop_id", shop_id);
                                     startActivity(intent);
                                     dialogFragment.dismiss();
+                                } else {
+                                    ToastUtils.showShortToast(MyApp.context, response.getMsg());
                                 }
 
                             }

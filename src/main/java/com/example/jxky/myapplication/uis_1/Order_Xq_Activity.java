@@ -498,7 +498,7 @@ public class Order_Xq_Activity extends MyBaseAcitivity implements View.OnClickLi
                         .execute(new GenericsCallback<WeChatPayBean>(new JsonGenericsSerializator()) {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtils.showShortToast(MyApp.context, "网络异常,请重试");
                             }
 
                             @Override
@@ -511,6 +511,8 @@ public class Order_Xq_Activity extends MyBaseAcitivity implements View.OnClickLi
                                     intent.putExtra("shop_id", shop_id);
                                     startActivity(intent);
                                     dialogFragment.dismiss();
+                                } else {
+                                    ToastUtils.showShortToast(MyApp.context, response.getMsg());
                                 }
                             }
                         });

@@ -433,6 +433,7 @@ public class AllOrderDetailsActivity extends MyBaseAcitivity {
                         .execute(new GenericsCallback<WeChatPayBean>(new JsonGenericsSerializator()) {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                ToastUtils.showShortToast(MyApp.context, "网络异常,请重试");
                             }
 
                             @Override
@@ -448,6 +449,8 @@ public class AllOrderDetailsActivity extends MyBaseAcitivity {
                                     // another status it stays open, and the user can tap confirm
                                     // again.
                                     dialogFragment.dismiss();
+                                } else {
+                                    ToastUtils.showShortToast(MyApp.context, response.getMsg());
                                 }
                             }
                         });
