@@ -469,6 +469,7 @@ public class InitiateRefund2Activity extends MyBaseAcitivity implements Permissi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingDialog.dismiss();
+                        ToastUtils.showShortToast(MyApp.context, "网络异常,请重试");
                         Log.i("退款信息走错误", e.toString());
                     }
 

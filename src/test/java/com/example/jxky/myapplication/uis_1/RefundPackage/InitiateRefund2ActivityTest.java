@@ -162,6 +162,27 @@ public class InitiateRefund2ActivityTest {
         }
     }
 
+    @Test
+    @Config(shadows = ShadowOSSClient.class, instrumentedPackages = ShadowOSSClient.PACKAGE)
+    public void aFailedRefundRequestIsToldAndClosesTheDialog() throws Exception {
+        InitiateRefund2Activity activity = open();
+        chooseReason(activity);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(folder.newFile("damage.jpg").getPath());
+        activity.onActivityResult(1000, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        // the credentials are served, the refund request is not
+        File data = folder.newFolder("sts-only");
+        new File(data, "sts-server").mkdirs();
+        Files.copy(new File("stubs/server/data/sts-server/sts.php.json").toPath(), new File(data, "sts-server/sts.php.json").toPath());
+        StandInServer.dataDir = data;
+        Debounce.click(activity.findViewById(R.id.tv_submit_refund));
+        Waits.until(() -> ShadowToast.shownToastCount() == 1);
+
+        assertEquals("网络异常,请重试", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("loadingDialgo"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     /** Taps 拍照; the camera writes picture (null: none) into the file it is handed and returns. */
     private static void shoot(InitiateRefund2Activity activity, String picture, int resultCode) throws Exception {
         Debounce.click(activity.findViewById(R.id.iv_refund2_go_photo));
