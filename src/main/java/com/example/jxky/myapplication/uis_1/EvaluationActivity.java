@@ -392,8 +392,8 @@ public class EvaluationActivity extends MyBaseAcitivity implements RatingBar.OnR
         for (int i = 0; i < beanlist.size(); i++) {
             OrderInfroListBean.DataBean.OrderListBean.OrderProductBean bean = beanlist.get(i);
             sb5.append(bean.getId()).append(",");
-            // A product with no text gives the string "null", since null + "" is "null".
-            sb3.append(bean.getContent() + "").append("&incise;");
+            // A product with no text goes as an empty text.
+            sb3.append(bean.getContent() == null ? "" : bean.getContent()).append("&incise;");
 
             sb4.append(bean.getPf()).append(",");
         }

@@ -111,7 +111,8 @@ public class EvaluationActivityTest {
         assertEquals("704,705,", p.get("id"));
         assertEquals("3003", p.get("order_id"));
         assertEquals("12", p.get("shop_id"));
-        assertEquals("师傅很专业&incise;null&incise;", p.get("remark"));
+        // the second goods' text is left empty: it goes as an empty text
+        assertEquals("师傅很专业&incise;&incise;", p.get("remark"));
         assertEquals("5.0,4.0,", p.get("gradsum"));
         assertEquals("4.0 3.0 4.0", p.get("pf1") + " " + p.get("pf2") + " " + p.get("pf3"));
         assertEquals(PjActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
