@@ -98,6 +98,7 @@ public class BaseDataListBean {
         private String car_cx;
         private String car_pl;
         private String car_nf;
+        private String car_pz;
         private String q;
         private String w;
         private String e;
@@ -306,6 +307,10 @@ public class BaseDataListBean {
 
         public String getCar_nf() {
             return car_nf;
+        }
+
+        public String getCar_pz() {
+            return car_pz;
         }
 
         public String getQ() {

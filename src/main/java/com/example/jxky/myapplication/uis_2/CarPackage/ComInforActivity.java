@@ -46,7 +46,7 @@ public class ComInforActivity extends MyBaseAcitivity {
     TextView tv_nk;
     private BaseDataListBean.DataBean car;
     private BaseDataClass.DataBean bean;
-    private String pzId = "";
+    private String pzId;
 
     @Override
     public void initParms(Bundle parms) {
@@ -56,6 +56,7 @@ public class ComInforActivity extends MyBaseAcitivity {
         bean.setCar_cx(car.getCar_cx());
         bean.setCar_pl(car.getCar_pl());
         bean.setCar_nf(car.getCar_nf());
+        pzId = car.getCar_pz();
     }
 
     @Override

@@ -91,4 +91,18 @@ public class ComInforActivityTest {
         assertEquals("53", saved.get("car_pl"));
         assertEquals("", saved.get("car_nf"));
     }
+
+    @Test
+    public void aCarSavedWithoutPickingKeepsItsTrim() throws Exception {
+        BaseDataListBean.DataBean car = new Gson().fromJson("{\"id\":\"31\",\"car_pp\":\"115172\",\"car_cx\":\"2301\","
+                + "\"car_pl\":\"51\",\"car_nf\":\"601\",\"car_pz\":\"701\"}", BaseDataListBean.DataBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComInforActivity.class);
+        intent.putExtra("bean", car);
+        ComInforActivity activity = Robolectric.buildActivity(ComInforActivity.class, intent).setup().get();
+
+        Debounce.click(activity.findViewById(R.id.btn_cominfor_save));
+        Waits.until(() -> activity.isFinishing());
+        assertEquals("601", request("car_add").get("car_nf"));
+        assertEquals("701", request("car_add").get("car_pz"));
+    }
 }
