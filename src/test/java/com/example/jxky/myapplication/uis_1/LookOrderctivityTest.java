@@ -2,14 +2,12 @@ package com.example.jxky.myapplication.uis_1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -178,24 +175,11 @@ public class LookOrderctivityTest {
         String list = "mobile_index.php/order/Orderlist/OrderList.json";
         new File(folder.getRoot(), list).getParentFile().mkdirs();
         Files.copy(new File(DATA, list).toPath(), new File(folder.getRoot(), list).toPath());
-        File pay = new File(folder.getRoot(), "mobile_index.php/order/Order_Pay/OrderPayApi.json");
-        pay.getParentFile().mkdirs();
-        Files.write(new File(pay.getParentFile(), "Inspect_Order.json").toPath(),
-                "{\"status\":\"10000\",\"data\":{\"is_open\":\"close\",\"amount_pay_able\":288.0}}".getBytes(StandardCharsets.UTF_8));
+        BalancePayment.serve(folder.getRoot());
         StandInServer.dataDir = folder.getRoot();
         open(0);
         button(0, R.id.tv_plank).performClick();
-        Waits.until(() -> activity.getSupportFragmentManager().findFragmentByTag("balance") != null);
-        View sure = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("balance")).getView().findViewById(R.id.tv_alter_sure);
-
-        sure.performClick();
-        Waits.until(() -> ShadowToast.shownToastCount() == 1);
-        assertEquals("网络异常,请重试", ShadowToast.getTextOfLatestToast());
-        Files.write(pay.toPath(), "{\"status\":\"10001\",\"msg\":\"余额不足\"}".getBytes(StandardCharsets.UTF_8));
-        sure.performClick();
-        Waits.until(() -> ShadowToast.shownToastCount() == 2);
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        BalancePayment.confirmIsToldWhenItFailsOrIsRefused(activity, folder.getRoot());
     }
 
     @Test

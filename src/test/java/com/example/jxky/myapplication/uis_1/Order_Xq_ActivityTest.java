@@ -1,12 +1,10 @@
 package com.example.jxky.myapplication.uis_1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -142,23 +139,10 @@ public class Order_Xq_ActivityTest {
         File detail = new File(folder.getRoot(), DETAIL);
         Files.write(detail.toPath(), new String(Files.readAllBytes(detail.toPath()), StandardCharsets.UTF_8)
                 .replace("\"order_buy_type\": \"0\"", "\"order_buy_type\": \"2\"").getBytes(StandardCharsets.UTF_8));
-        File pay = new File(folder.getRoot(), "mobile_index.php/order/Order_Pay/OrderPayApi.json");
-        pay.getParentFile().mkdirs();
-        Files.write(new File(pay.getParentFile(), "Inspect_Order.json").toPath(),
-                "{\"status\":\"10000\",\"data\":{\"is_open\":\"close\",\"amount_pay_able\":218.0}}".getBytes(StandardCharsets.UTF_8));
+        BalancePayment.serve(folder.getRoot());
         Order_Xq_Activity activity = open();
         activity.findViewById(R.id.tv_play_order).performClick();
-        Waits.until(() -> activity.getSupportFragmentManager().findFragmentByTag("balance") != null);
-        View sure = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("balance")).getView().findViewById(R.id.tv_alter_sure);
-
-        sure.performClick();
-        Waits.until(() -> ShadowToast.shownToastCount() == 1);
-        assertEquals("网络异常,请重试", ShadowToast.getTextOfLatestToast());
-        Files.write(pay.toPath(), "{\"status\":\"10001\",\"msg\":\"余额不足\"}".getBytes(StandardCharsets.UTF_8));
-        sure.performClick();
-        Waits.until(() -> ShadowToast.shownToastCount() == 2);
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        BalancePayment.confirmIsToldWhenItFailsOrIsRefused(activity, folder.getRoot());
     }
 
     /** With the gift on the last product, so a gift row binds last, the refund still sends the order's aid. */

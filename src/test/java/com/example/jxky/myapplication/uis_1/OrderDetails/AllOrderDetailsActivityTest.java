@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import com.example.jxky.myapplication.MyApp;
 import com.example.jxky.myapplication.Debounce;
 import com.example.jxky.myapplication.R;
 import com.example.jxky.myapplication.Waits;
+import com.example.jxky.myapplication.uis_1.BalancePayment;
 import com.example.jxky.myapplication.uis_1.QRCodeActivity;
 import com.example.mylibrary.HttpClient.OkHttpUtils;
 
@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -127,23 +126,10 @@ public class AllOrderDetailsActivityTest {
     @Test
     public void aFailedOrRefusedBalancePaymentIsTold() throws Exception {
         serveStatus("待付款");
-        File pay = new File(folder.getRoot(), "mobile_index.php/order/Order_Pay/OrderPayApi.json");
-        pay.getParentFile().mkdirs();
-        Files.write(new File(pay.getParentFile(), "Inspect_Order.json").toPath(),
-                "{\"status\":\"10000\",\"data\":{\"is_open\":\"close\",\"amount_pay_able\":288.0}}".getBytes(StandardCharsets.UTF_8));
+        BalancePayment.serve(folder.getRoot());
         AllOrderDetailsActivity activity = open();
         Debounce.click(activity.findViewById(R.id.tv_plank));
-        Waits.until(() -> activity.getSupportFragmentManager().findFragmentByTag("balance") != null);
-        View sure = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("balance")).getView().findViewById(R.id.tv_alter_sure);
-
-        sure.performClick();
-        Waits.until(() -> ShadowToast.shownToastCount() == 1);
-        assertEquals("网络异常,请重试", ShadowToast.getTextOfLatestToast());
-        Files.write(pay.toPath(), "{\"status\":\"10001\",\"msg\":\"余额不足\"}".getBytes(StandardCharsets.UTF_8));
-        sure.performClick();
-        Waits.until(() -> ShadowToast.shownToastCount() == 2);
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        BalancePayment.confirmIsToldWhenItFailsOrIsRefused(activity, folder.getRoot());
     }
 
     /** When the detail fails to load, taps on the buttons shown by default do nothing and don't crash. */
