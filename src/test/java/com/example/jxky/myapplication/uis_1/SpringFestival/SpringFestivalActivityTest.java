@@ -53,10 +53,12 @@ public class SpringFestivalActivityTest {
     }
 
     /** The last ranking request for this page. */
-    private static Map<String, String> ranking(String page) {
+    /** The last ranking request for page, with add_time period where it is given. */
+    private static Map<String, String> ranking(String page, String period) {
         Map<String, String> found = null;
         for (StandInServer.Entry e : StandInServer.log()) {
-            if (e.path.endsWith("Festival_Ranking") && page.equals(e.params.get("page"))) {
+            if (e.path.endsWith("Festival_Ranking") && page.equals(e.params.get("page"))
+                    && (period == null || period.equals(e.params.get("add_time")))) {
                 found = e.params;
             }
         }
@@ -203,10 +205,9 @@ public class SpringFestivalActivityTest {
         SpringFestivalActivity activity = open(null, R.id.rb_sp_technician);
         final RecyclerView ranks = (RecyclerView) activity.findViewById(R.id.recy_rank);
         // the first rows, shown in full, ask for the next page; the first page goes out twice,
-        // without a period and then with the first one, so the order of the requests varies
-        Waits.until(() -> ranking("1") != null && ranking("0") != null
-                && "2020-01-01 - 2020-01-07".equals(ranking("0").get("add_time")));
-        assertEquals("js", ranking("1").get("type"));
+        // without a period and then with the first one, and either may reach the server last
+        Waits.until(() -> ranking("1", null) != null && ranking("0", "2020-01-01 - 2020-01-07") != null);
+        assertEquals("js", ranking("1", null).get("type"));
         assertEquals("9800元", ((TextView) row(ranks, 0).findViewById(R.id.tv_money)).getText().toString());
 
         StandInServer.clearLog();
